@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dalneren.gurdwarabanglasahib.models.Sangraand;
+
+/**
+ * Binding for a Sangraand row. Only dateText is filled from the model. Use setSangraand rather
+ * than writing mSangraand directly, because only the setter marks the binding dirty.
+ */
+public abstract class SangraandItemBinding extends ViewDataBinding {
+
+  public final ImageButton imageView;
+
+  public final RelativeLayout rootLayout;
+
+  public final TextView dateText;
+
+  public Sangraand mSangraand;
+
+  public SangraandItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton imageView, ProgressBar progressBar, RelativeLayout rootLayout,
+      TextView dateText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.rootLayout = rootLayout;
+    this.dateText = dateText;
+  }
+
+  /**
+   * Each implementation must set its dirty bit here, or the new model never reaches the views.
+   */
+  public abstract void setSangraand(Sangraand sangraand);
+}

@@ -1,0 +1,172 @@
+package app.media.playback;
+
+import android.content.IntentFilter;
+
+import com.dalneren.gurdwarabanglasahib.util.ContextExtensionsKt;
+import com.dalneren.gurdwarabanglasahib.util.MediaInfo;
+import com.dalneren.gurdwarabanglasahib.util.NitnameDownloadService;
+
+import app.common.text.outline.StringOutlines;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The outer coroutine registers the download broadcast receiver, then builds a FileDownloadTask
+ * that does the actual transfer.
+ */
+@DebugMetadata(c = "com.dalneren.gurdwarabanglasahib.util.NitnameDownloadService$downloadFile$1", f = "NitnameDownloadService.kt", l = {}, m = "invokeSuspend")
+/* compiled from: NitnameDownloadService.kt */
+public final class DownloadFileCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    // Set by create and invoke before invokeSuspend casts it to CoroutineScope.
+    public Object scope;
+    public final MediaInfo info;
+    public final NitnameDownloadService service;
+
+    // Downloads the file, then refreshes the media state and releases the service
+    @DebugMetadata(c = "com.dalneren.gurdwarabanglasahib.util.NitnameDownloadService$downloadFile$1$1", f = "NitnameDownloadService.kt", l = {}, m = "invokeSuspend")
+    /* compiled from: NitnameDownloadService.kt */
+    final class FileDownloadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+        public FileDownloadTask(Continuation completion) {
+            super(2, completion);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            j.c.a.c.c.j.a.L0(obj);
+            try {
+                URL url = new URL(DownloadFileCoroutine.this.info.getDownloadLink());
+                URLConnection openConnection = url.openConnection();
+                // This is -1 when the server sends no length. It is only used in log lines, never
+                // to stop the loop.
+                int contentLength = openConnection.getContentLength();
+                DataInputStream dataInputStream = new DataInputStream(url.openStream());
+                // Reads in 4096-byte chunks. For a 10000-byte file, the reads return 4096, 4096
+                // and 1808, so i ends at 10000.
+                byte[] buffer = new byte[4096];
+                DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(DownloadFileCoroutine.this.info.getFilePath()));
+                int i = 0;
+                ContextExtensionsKt.info("contentLength = " + contentLength + "<of>" + 0);
+                while (true) {
+                    Number readCount = Integer.valueOf(dataInputStream.read(buffer));
+                    int intValue = readCount.intValue();
+                    // read returns -1 at end of stream, and anything not positive ends the copy.
+                    if (readCount.intValue() <= 0) {
+                        break;
+                    }
+                    i += intValue;
+                    ContextExtensionsKt.info("progress = " + contentLength + "<of>" + i);
+                    dataOutputStream.write(buffer, 0, intValue);
+                }
+                ContextExtensionsKt.toastInfo("Download Finished");
+                MediaInfo mediaInfo = DownloadFileCoroutine.this.info;
+                NitnameDownloadService downloadService = DownloadFileCoroutine.this.service;
+                // The exist flag is recomputed from disk, not assumed true after the loop.
+                mediaInfo.setExist(NitnameDownloadService.isMediaDownloaded(downloadService, mediaInfo));
+                DownloadFileCoroutine.this.info.setDownloading(false);
+                // Every path runs the same cleanup: the exist flag, then downloading false, then
+                // releaseService. Keep all three copies in step.
+                DownloadFileCoroutine.this.service.releaseService();
+            } catch (FileNotFoundException e) {
+                ContextExtensionsKt.toastInfo("ERROR:: -- " + e);
+                String message = e.getMessage();
+                if (message != null) {
+                    ContextExtensionsKt.infoError(message);
+                }
+                String baaniName = DownloadFileCoroutine.this.info.getBaaniName();
+                if (baaniName != null) {
+                    // The partial file is removed by baani name. The step is skipped when the name
+                    // is null.
+                    DownloadFileCoroutine.this.service.deleteDownloadedFile(baaniName);
+                }
+                MediaInfo mediaInfo2 = DownloadFileCoroutine.this.info;
+                NitnameDownloadService downloadService2 = DownloadFileCoroutine.this.service;
+                mediaInfo2.setExist(NitnameDownloadService.isMediaDownloaded(downloadService2, mediaInfo2));
+                DownloadFileCoroutine.this.info.setDownloading(false);
+                DownloadFileCoroutine.this.service.releaseService();
+            } catch (IOException e2) {
+                ContextExtensionsKt.toastInfo("ERROR:: -- " + e2);
+                String message2 = e2.getMessage();
+                if (message2 != null) {
+                    ContextExtensionsKt.infoError(message2);
+                }
+                String baaniName2 = DownloadFileCoroutine.this.info.getBaaniName();
+                if (baaniName2 != null) {
+                    DownloadFileCoroutine.this.service.deleteDownloadedFile(baaniName2);
+                }
+                MediaInfo mediaInfo3 = DownloadFileCoroutine.this.info;
+                NitnameDownloadService downloadService3 = DownloadFileCoroutine.this.service;
+                mediaInfo3.setExist(NitnameDownloadService.isMediaDownloaded(downloadService3, mediaInfo3));
+                DownloadFileCoroutine.this.info.setDownloading(false);
+                DownloadFileCoroutine.this.service.releaseService();
+            }
+            return Unit.INSTANCE;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            // The task needs no scope, so the first argument is dropped.
+            return (Continuation<Unit>) (Continuation) new FileDownloadTask(completion);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            FileDownloadTask fileDownloadTask = new FileDownloadTask((Continuation) obj2);
+            Unit unit = Unit.INSTANCE;
+            // Runs the body directly and always returns Unit.
+            fileDownloadTask.invokeSuspend(unit);
+            return unit;
+        }
+    }
+
+    public DownloadFileCoroutine(NitnameDownloadService nitnameDownloadService, MediaInfo mediaInfo, Continuation completion) {
+        super(2, completion);
+        this.service = nitnameDownloadService;
+        this.info = mediaInfo;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        DownloadFileCoroutine downloadFileCoroutine = new DownloadFileCoroutine(this.service, this.info, completion);
+        downloadFileCoroutine.scope = obj;
+        return (Continuation<Unit>) (Continuation) downloadFileCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DownloadFileCoroutine downloadFileCoroutine = new DownloadFileCoroutine(this.service, this.info, (Continuation) obj2);
+        downloadFileCoroutine.scope = obj;
+        Unit unit = Unit.INSTANCE;
+        downloadFileCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        j.c.a.c.c.j.a.L0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        NitnameDownloadService downloadService = this.service;
+        ContextExtensionsKt.info("registerNitnameDownloadServiceBroadcast");
+        try {
+            // A registration failure is only reported, and the download still starts.
+            downloadService.registerReceiver(downloadService.broadcastReceiver, new IntentFilter("NitnameDownloadServiceBroadcast"));
+        } catch (Exception e) {
+            StringOutlines.report(e, StringOutlines.prefix("NitnameDownloadServiceBroadcast-registerNitnameDownloadServiceBroadcast - "));
+        }
+        j.c.a.c.c.j.a.i0(coroutineScope, null, null, new FileDownloadTask(null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

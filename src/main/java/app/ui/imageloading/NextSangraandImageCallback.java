@@ -1,0 +1,37 @@
+package app.ui.imageloading;
+
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.DALNEREN.GurdwaraBanglaSahib.R;
+import com.dalneren.gurdwarabanglasahib.ui.NextSangraandActivity;
+import com.squareup.picasso.Callback;
+
+import app.databinding.SangraandItemBinding;
+
+public final class NextSangraandImageCallback implements Callback {
+    public final NextSangraandActivity activity;
+
+    public NextSangraandImageCallback(NextSangraandActivity nextSangraandActivity) {
+        this.activity = nextSangraandActivity;
+    }
+
+    /**
+     * The exception is dropped without logging, so the placeholder is the only sign that the load
+     * failed.
+     */
+    @Override
+    public void onError(Exception exc) {
+        // Fall back to the placeholder image when loading fails
+        SangraandItemBinding b = this.activity.binding;
+        b.imageButton.setImageResource(R.drawable.placeholder);
+    }
+
+    @Override
+    public void onSuccess() {
+        // The view cached under R.id.imageView must be an ImageButton, or this cast throws
+        // ClassCastException.
+        ImageButton imageButton = (ImageButton) this.activity.findViewCached(R.id.imageView);
+        imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalneren.gurdwarabanglasahib.apis;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,219 @@
+package com.dalneren.gurdwarabanglasahib.ui
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebViewClient
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import com.DALNEREN.GurdwaraBanglaSahib.R
+import app.databinding.GurudwarasDetailBinding
+import app.media.playback.CircleImageTransform
+import com.dalneren.gurdwarabanglasahib.models.Gurudwaras
+import com.dalneren.gurdwarabanglasahib.util.isBlankNullEmpty
+import com.dalneren.gurdwarabanglasahib.util.openUrlInBrowser
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
+import kotlinx.android.synthetic.main.activity_gurudwara_sahib.*
+
+class GurdwaraSahibActivity : AppCompatActivity() {
+
+    lateinit var binding: GurudwarasDetailBinding
+    lateinit var data: Gurudwaras
+
+    // Stopping the audio page here means playback ends when the screen is closed with Back.
+    override fun onBackPressed() {
+        super.onBackPressed()
+        stopAudio()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.hide()
+        actionBar?.hide()
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gurudwara_sahib)
+        // The "data" extra must hold a Gurudwaras instance; a missing extra fails this cast.
+        data = intent.extras?.get("data") as Gurudwaras
+        binding?.gurudwaras = data
+
+        // The whole social row hides only when all three URLs are blank. If any one URL is
+        // present, the row stays and each icon decides its own visibility below.
+        if (isBlankNullEmpty(data.facebookUrl as String) && isBlankNullEmpty(data.instagramUrl as String) && isBlankNullEmpty(data.youtubeUrl as String)) {
+            llSocialLink.visibility = View.GONE
+        }
+
+        // Each section starts hidden and is shown only when its source is non-blank.
+        llHukamnama.visibility = View.GONE
+
+        if (!isBlankNullEmpty(data.hukamnamaUrl as String)) {
+            llHukamnama.visibility = View.VISIBLE
+        }
+
+        loadAudio()
+
+        //Video
+        llVideo.visibility = View.GONE
+
+        if (!isBlankNullEmpty(data.liveVideoSource as String)) {
+            llVideo.visibility = View.VISIBLE
+        }
+
+        facebook.visibility = View.GONE
+        // An icon is shown only when both its image source and its link are present. This prevents
+        // a visible button that opens nothing.
+        if (!isBlankNullEmpty(data.facebookIconSource as String) && !isBlankNullEmpty(data.facebookUrl as String)) {
+            facebook.visibility = View.VISIBLE
+            val requestCreator = Picasso.get()
+                .load(data.facebookIconSource)
+                .transform(CircleImageTransform())
+                .placeholder(R.drawable.socialmediaplaceholder)
+
+            // The placeholder keeps the layout's scale type. Only a successfully loaded icon is
+            // switched to FIT_XY. A failed load leaves the placeholder as it is.
+            requestCreator.into(binding.facebookButton, object : Callback {
+                override fun onSuccess() {
+                    binding.facebookButton.scaleType = ImageView.ScaleType.FIT_XY
+                }
+
+                override fun onError(e: Exception) {
+                }
+            })
+        }
+        instagram.visibility = View.GONE
+
+        if (!isBlankNullEmpty(data.instagramIconSource as String) && !isBlankNullEmpty(data.instagramUrl as String)) {
+            instagram.visibility = View.VISIBLE
+
+            val requestCreator = Picasso.get()
+                .load(data.instagramIconSource)
+                .transform(CircleImageTransform())
+                .placeholder(R.drawable.socialmediaplaceholder)
+
+            requestCreator.into(binding.instagramButton, object : Callback {
+                override fun onSuccess() {
+                    binding.instagramButton.scaleType = ImageView.ScaleType.FIT_XY
+                }
+
+                override fun onError(e: Exception) {
+                }
+            })
+        }
+
+        youtube.visibility = View.GONE
+
+        if (!isBlankNullEmpty(data.youtubeIconSource as String) && !isBlankNullEmpty(data.youtubeUrl as String)) {
+            youtube.visibility = View.VISIBLE
+
+            val requestCreator = Picasso.get()
+                .load(data.youtubeIconSource)
+                .transform(CircleImageTransform())
+                .placeholder(R.drawable.socialmediaplaceholder)
+
+            requestCreator.into(binding.youtubeButton, object : Callback {
+                override fun onSuccess() {
+                    binding.youtubeButton.scaleType = ImageView.ScaleType.FIT_XY
+                }
+
+                override fun onError(e: Exception) {
+                }
+            })
+        }
+
+        llMap.visibility = View.GONE
+
+        if (!isBlankNullEmpty(data.mapSource as String)) {
+            llMap.visibility = View.VISIBLE
+
+            // JavaScript and DOM storage are enabled so the map HTML can run in the page.
+            wvMap.webViewClient = WebViewClient()
+            wvMap.settings.javaScriptEnabled = true
+            wvMap.settings.loadWithOverviewMode = true
+            wvMap.settings.domStorageEnabled = true
+            // The cast above has already rejected null, so !! cannot throw here.
+            wvMap.loadData(data.mapSource!!, "text/html", "UTF-8")
+        }
+
+
+        if (!isBlankNullEmpty(data.liveVideoSource as String)) {
+            llVideo.visibility = View.GONE
+        }
+
+        val requestCreator = Picasso.get()
+            .load(data.defaultImage)
+            .placeholder(R.drawable.placeholder)
+
+        requestCreator.into(binding.imageView, object : Callback {
+            override fun onSuccess() {
+                binding.imageView.scaleType = ImageView.ScaleType.FIT_XY
+            }
+
+            override fun onError(e: Exception) {
+
+            }
+
+        })
+
+    }
+
+    // Every field read here must be non-null, or the String cast fails.
+    fun clickHukamnamaLink(view: View) {
+        openUrlInBrowser(this, data.hukamnamaUrl as String)
+    }
+
+    fun clickVideoLink(view: View) {
+        openUrlInBrowser(this, data.liveVideoSource as String)
+    }
+
+    fun expand(view: View) {
+        // Hiding the tapped view makes expanding a one-time action.
+        binding.descriptionTextView.maxLines = 40
+        view.visibility = View.GONE
+    }
+
+    fun facebook(view: View) {
+
+        if (!isBlankNullEmpty(data.facebookUrl as String)) {
+            openUrlInBrowser(this, data.facebookUrl as String)
+        }
+    }
+
+    fun instagram(view: View) {
+        if (!isBlankNullEmpty(data.instagramUrl as String)) {
+            openUrlInBrowser(this, data.instagramUrl as String)
+        }
+    }
+
+    // onPause stops the audio and onResume reloads it. Audio plays only while the screen is in the
+    // foreground.
+    override fun onPause() {
+        super.onPause()
+        stopAudio()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadAudio()
+    }
+
+    fun stopAudio() {
+        // Loading an empty document replaces the audio page, which ends its playback.
+        wvAudio.clearCache(true);
+        wvAudio.loadData("", "text/html", "UTF-8")
+    }
+
+    fun loadAudio() {
+        // Visibility is reset on every call, so a blank source hides the audio section again.
+        llAudio.visibility = View.GONE
+
+        if (!isBlankNullEmpty(data.liveAudioSource as String)) {
+            llAudio.visibility = View.VISIBLE
+            wvAudio.loadData(data.liveAudioSource!!, "text/html", "UTF-8")
+        }
+    }
+
+    fun youtube(view: View) {
+        if (!isBlankNullEmpty(data.youtubeUrl as String)) {
+            openUrlInBrowser(this, data.youtubeUrl as String)
+        }
+    }
+}

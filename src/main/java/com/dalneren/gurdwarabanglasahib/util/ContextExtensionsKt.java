@@ -1,0 +1,137 @@
+package com.dalneren.gurdwarabanglasahib.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.annotation.Keep;
+
+import com.dalneren.gurdwarabanglasahib.App;
+
+import g.a.a.m_2;
+import g.a.q0;
+import g.a.y;
+
+import j.c.a.c.c.j.a;
+
+import l.j_2;
+import l.m.d;
+import l.m.j.a.h_2;
+import l.o.a.c;
+
+/**
+ * Holds the app-wide helpers for toasts, logging, blank checks and opening URLs.
+ */
+public final class ContextExtensionsKt {
+    @Keep
+    public static final void toastInfo(final String message) {
+        // Hands the message to a ToastTask instead of calling Toast directly, so callers need no
+        // Context of their own.
+        a.i0(q0.f, m_2.b, null, new ToastTask(message, null), 2, null);
+    }
+
+    /** Coroutine body that shows a short toast with the given message on the main thread. */
+    private static final class ToastTask extends h_2 implements c<y, d<? super j_2>, Object> {
+        private final String message;
+
+        ToastTask(String message, d completion) {
+            super(2, completion);
+            this.message = message;
+        }
+
+        @Override
+        public final d<j_2> b(Object value, d<?> completion) {
+            // Each call builds a fresh task with the same message for the new completion; the
+            // value argument is ignored.
+            return (d<j_2>) (d) new ToastTask(message, completion);
+        }
+
+        @Override
+        public final Object e(y scope, d<? super j_2> completion) {
+            return new ToastTask(message, completion).h(j_2.a);
+        }
+
+        @Override
+        public final Object h(Object result) {
+            a.L0(result);
+            // Uses the application context, not an activity's, and 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(App.appContext, message, 0).show();
+            return j_2.a;
+        }
+    }
+
+    @Keep
+    public static final void info(String msg) {
+        info("GBS_APP", msg);
+    }
+
+    @Keep
+    public static final void info(String tag, String msg) {
+        // Logging is switched off; the message is dropped.
+    }
+
+    @Keep
+    public static final void infoError(String msg) {
+        infoError("GBS_APP", msg);
+    }
+
+    @Keep
+    public static final void infoError(String tag, String msg) {
+        // Logging is switched off; the message is dropped.
+    }
+
+    @Keep
+    public static final boolean isBlankNullEmpty(String text) {
+        // Null returns true before the text is touched, so null never reaches the length check.
+        return text == null || l.t.e.C(text).toString().length() == 0;
+    }
+
+    /** Logs a message, splitting it into parts of 3000 characters when it is longer. */
+    @Keep
+    private static final void logOptimization(String tag, String message) {
+        Log.v(tag, "*************************************************************");
+        if (message.length() > 3000) {
+            // partCount is the index of the last part, so the loop logs partCount + 1 parts; 7000
+            // characters gives partCount 2 and parts 0–3000, 3000–6000 and 6000–7000.
+            int partCount = message.length() / 3000;
+            if (partCount >= 0) {
+                int part = 0;
+                while (true) {
+                    int nextPart = part + 1;
+                    int end = nextPart * 3000;
+                    int start = part * 3000;
+                    // The last part takes the remainder, because end would run past the string.
+                    String chunk = end >= message.length() ? message.substring(start) : message.substring(start, end);
+                    Log.i(tag, "part" + part + "of" + partCount + "->>>" + chunk);
+                    if (part == partCount) {
+                        break;
+                    }
+                    part = nextPart;
+                }
+            }
+        } else {
+            Log.i(tag, message);
+        }
+        Log.v(tag, "++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
+    }
+
+    @Keep
+    public static final void openUrlInBrowser(Context context, String stringUrl) {
+        if (isBlankNullEmpty(stringUrl)) {
+            toastInfo("URL Empty");
+            return;
+        }
+        try {
+            if (!l.t.e.z(stringUrl, "https://", false, 2) && !l.t.e.z(stringUrl, "http://", false, 2)) {
+                stringUrl = "http://" + stringUrl;
+            }
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringUrl)));
+        } catch (Exception exc) {
+            toastInfo("Cannot Open URL");
+            infoError(String.valueOf(exc.getMessage()));
+            exc.printStackTrace();
+        }
+    }
+}
