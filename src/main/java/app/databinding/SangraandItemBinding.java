@@ -16,7 +16,9 @@ import com.dalneren.gurdwarabanglasahib.models.Sangraand;
  */
 public abstract class SangraandItemBinding extends ViewDataBinding {
 
-  public final ImageButton imageView;
+  public final ImageButton imageButton;
+
+  public final ProgressBar progressBar;
 
   public final RelativeLayout rootLayout;
 
@@ -25,10 +27,11 @@ public abstract class SangraandItemBinding extends ViewDataBinding {
   public Sangraand mSangraand;
 
   public SangraandItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton imageView, ProgressBar progressBar, RelativeLayout rootLayout,
+      ImageButton imageButton, ProgressBar progressBar, RelativeLayout rootLayout,
       TextView dateText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.imageButton = imageButton;
+    this.progressBar = progressBar;
     this.rootLayout = rootLayout;
     this.dateText = dateText;
   }
@@ -37,4 +40,8 @@ public abstract class SangraandItemBinding extends ViewDataBinding {
    * Each implementation must set its dirty bit here, or the new model never reaches the views.
    */
   public abstract void setSangraand(Sangraand sangraand);
+
+  public Sangraand getSangraand() {
+    return mSangraand;
+  }
 }

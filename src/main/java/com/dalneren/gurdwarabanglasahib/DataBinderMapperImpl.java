@@ -307,6 +307,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.video_items, 30);
     }
 
+    // Reads the layout name out of a root tag such as "layout/activity_main_0"; 0 when it is not
+    // one of this app's layouts.
+    @Override
+    public int getLayoutId(String tag) {
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+            return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < BR_KEYS.length ? BR_KEYS[localId] : null;
+    }
+
+    // The names of the BR ids, in id order.
+    private static final String[] BR_KEYS = {"_all", "gurdwara", "gurpurabAndHistoricalDays", "gurudwaras",
+            "item", "mediaUrl", "newsAndEvents", "notification", "sangraand", "textStatus"};
+
     @Override
     public List<DataBinderMapper> collectDependencies() {
         // Each call returns a new list of capacity 1. Its only entry is the androidx base-adapters

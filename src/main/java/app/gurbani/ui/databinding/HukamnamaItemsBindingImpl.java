@@ -1,0 +1,116 @@
+package app.gurbani.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.DALNEREN.GurdwaraBanglaSahib.BR;
+import com.DALNEREN.GurdwaraBanglaSahib.R;
+import com.dalneren.gurdwarabanglasahib.models.Gurudwaras;
+
+import app.databinding.HukamnamaItemsBinding;
+
+public class HukamnamaItemsBindingImpl extends HukamnamaItemsBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.imageView, 2);
+    sViewsWithIds.put(R.id.viewMoreTextView, 3);
+  }
+
+  // views
+  public final RelativeLayout rootLayout;
+  private final TextView name;
+
+  public long mDirtyFlags = -1L;
+
+  public HukamnamaItemsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private HukamnamaItemsBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[2]
+        , (TextView) bindings[3]
+    );
+    this.rootLayout = (RelativeLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.name = (TextView) bindings[1];
+    this.name.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    // mark everything dirty and schedule a rebind
+    synchronized (this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    Gurudwaras gurdwara = mGurdwara;
+
+    if ((dirtyFlags & 3) != 0) {
+      String gurdwaraName = null;
+      if (gurdwara != null) {
+        gurdwaraName = gurdwara.getName();
+      }
+      TextViewBindingAdapter.setText(this.name, gurdwaraName);
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void setGurdwara(Gurudwaras gurdwara) {
+    this.mGurdwara = gurdwara;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.gurdwara);
+    super.requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.gurdwara == variableId) {
+      setGurdwara((Gurudwaras) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}
