@@ -3,7 +3,7 @@ package com.dalneren.gurdwarabanglasahib.apis
 import androidx.annotation.Keep
 import com.dalneren.gurdwarabanglasahib.util.infoError
 import com.dalneren.gurdwarabanglasahib.util.toastInfo
-import p.a0
+import retrofit2.Response
 
 @Keep
 data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
@@ -20,28 +20,28 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
 
 
         /**
-         * Never throws. An unsuccessful a(), a null b or any other exception becomes ERROR with
+         * Never throws. An unsuccessful response, a null body or any other exception becomes ERROR with
          * null data. Every error path logs the message and shows a toast.
          */
-        fun <T> fromResponse(apiResponse: a0<ServiceResponse<T>>): Resource<T> {
+        fun <T> fromResponse(apiResponse: Response<ServiceResponse<T>>): Resource<T> {
 
             try {
-                if (apiResponse.a()) {
+                if (apiResponse.isSuccessful) {
                     // statusCode is matched exactly. Any value other than "success" or "error" is
                     // still an error; it keeps the data but gets a fixed message.
-                    return when (apiResponse.b!!.statusCode) {
+                    return when (apiResponse.body()!!.statusCode) {
                         "success" -> {
-                            Resource(Status.SUCCESS, apiResponse.b!!.data, null)
+                            Resource(Status.SUCCESS, apiResponse.body()!!.data, null)
                         }
                         "error" -> {
-                            val data = apiResponse.b!!.data
-                            val message = apiResponse.b!!.message
+                            val data = apiResponse.body()!!.data
+                            val message = apiResponse.body()!!.message
                             infoError("ERROR --->>  $message")
                             toastInfo(message)
                             error(data, message)
                         }
                         else -> {
-                            val data = apiResponse.b!!.data
+                            val data = apiResponse.body()!!.data
                             val message = "Error Occurred!"
                             infoError("ERROR --->>  $message")
                             toastInfo(message)

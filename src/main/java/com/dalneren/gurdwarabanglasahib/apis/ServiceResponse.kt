@@ -1,17 +1,17 @@
 package com.dalneren.gurdwarabanglasahib.apis
 
 import androidx.annotation.Keep
-import j.c.d.b0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Resource.fromResponse branches on statusCode, expecting exactly "success" or "error".
  */
 @Keep
 data class ServiceResponse<T>(
-    @b("statuscode")
+    @SerializedName("statuscode")
     val statusCode: String,
-    @b("message")
+    @SerializedName("message")
     val message: String,
-    @b("data")
+    @SerializedName("data")
     val data: T
 )

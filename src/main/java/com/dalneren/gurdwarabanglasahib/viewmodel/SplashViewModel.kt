@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.dalneren.gurdwarabanglasahib.apis.Resource
 import com.dalneren.gurdwarabanglasahib.apis.RetrofitBuilder
+import com.dalneren.gurdwarabanglasahib.apis.ServiceResponse
 import com.dalneren.gurdwarabanglasahib.models.AllData
 import com.dalneren.gurdwarabanglasahib.models.PostMobileInfoAndFcmToken
 import com.dalneren.gurdwarabanglasahib.util.PrefeUtil
@@ -99,7 +100,7 @@ class SplashViewModel : ViewModel() {
     }
 
     /**
-     * The result is typed Resource<*> because the endpoint returns Response<String>.
+     * The result is typed Resource<*> because the endpoint's data has no fixed type.
      */
     fun saveMobileInfoAndFcmToken(
         context: Context,
@@ -126,7 +127,7 @@ class SplashViewModel : ViewModel() {
             emit(Resource.loading(data = null))
             try {
 
-                val response: Response<String> = RetrofitBuilder.apiService
+                val response: Response<ServiceResponse<Any>> = RetrofitBuilder.apiService
                     .saveMobileInfoAndFcmToken(post = post)
                 emit(Resource.fromResponse(response))
 
