@@ -16,12 +16,16 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The outer coroutine registers the download broadcast receiver, then builds a FileDownloadTask
@@ -46,7 +50,7 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            j.c.a.c.c.j.a.L0(obj);
+            ResultKt.throwOnFailure(obj);
             try {
                 URL url = new URL(DownloadFileCoroutine.this.info.getDownloadLink());
                 URLConnection openConnection = url.openConnection();
@@ -156,7 +160,7 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j.c.a.c.c.j.a.L0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         NitnameDownloadService downloadService = this.service;
         ContextExtensionsKt.info("registerNitnameDownloadServiceBroadcast");
@@ -166,7 +170,7 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
         } catch (Exception e) {
             StringOutlines.report(e, StringOutlines.prefix("NitnameDownloadServiceBroadcast-registerNitnameDownloadServiceBroadcast - "));
         }
-        j.c.a.c.c.j.a.i0(coroutineScope, null, null, new FileDownloadTask(null), 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileDownloadTask(null));
         return Unit.INSTANCE;
     }
 }

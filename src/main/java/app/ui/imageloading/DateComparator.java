@@ -4,12 +4,14 @@ import com.dalneren.gurdwarabanglasahib.models.DalnerenNotification;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Every element compared must be a DalnerenNotification, or the cast throws.
  */
 public final class DateComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return j.c.a.c.c.j.a.E(((DalnerenNotification) t).getRecordDate(), ((DalnerenNotification) t2).getRecordDate());
+        return ComparisonsKt.compareValues(((DalnerenNotification) t).getRecordDate(), ((DalnerenNotification) t2).getRecordDate());
     }
 }

@@ -10,16 +10,18 @@ import androidx.annotation.Keep;
 
 import com.dalneren.gurdwarabanglasahib.App;
 
-import g.a.a.m_2;
-import g.a.q0;
-import g.a.y;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
-import j.c.a.c.c.j.a;
-
-import l.j_2;
-import l.m.d;
-import l.m.j.a.h_2;
-import l.o.a.c;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Holds the app-wide helpers for toasts, logging, blank checks and opening URLs.
@@ -29,36 +31,36 @@ public final class ContextExtensionsKt {
     public static final void toastInfo(final String message) {
         // Hands the message to a ToastTask instead of calling Toast directly, so callers need no
         // Context of their own.
-        a.i0(q0.f, m_2.b, null, new ToastTask(message, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToastTask(message, null));
     }
 
     /** Coroutine body that shows a short toast with the given message on the main thread. */
-    private static final class ToastTask extends h_2 implements c<y, d<? super j_2>, Object> {
+    private static final class ToastTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         private final String message;
 
-        ToastTask(String message, d completion) {
+        ToastTask(String message, Continuation completion) {
             super(2, completion);
             this.message = message;
         }
 
         @Override
-        public final d<j_2> b(Object value, d<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             // Each call builds a fresh task with the same message for the new completion; the
             // value argument is ignored.
-            return (d<j_2>) (d) new ToastTask(message, completion);
+            return (Continuation<Unit>) (Continuation) new ToastTask(message, completion);
         }
 
         @Override
-        public final Object e(y scope, d<? super j_2> completion) {
-            return new ToastTask(message, completion).h(j_2.a);
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+            return new ToastTask(message, completion).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object h(Object result) {
-            a.L0(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             // Uses the application context, not an activity's, and 0 is Toast.LENGTH_SHORT.
             Toast.makeText(App.appContext, message, 0).show();
-            return j_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -83,9 +85,14 @@ public final class ContextExtensionsKt {
     }
 
     @Keep
+    public static final void error(String msg) {
+        infoError(msg);
+    }
+
+    @Keep
     public static final boolean isBlankNullEmpty(String text) {
         // Null returns true before the text is touched, so null never reaches the length check.
-        return text == null || l.t.e.C(text).toString().length() == 0;
+        return text == null || StringsKt.trim((CharSequence) text).toString().length() == 0;
     }
 
     /** Logs a message, splitting it into parts of 3000 characters when it is longer. */
@@ -124,7 +131,7 @@ public final class ContextExtensionsKt {
             return;
         }
         try {
-            if (!l.t.e.z(stringUrl, "https://", false, 2) && !l.t.e.z(stringUrl, "http://", false, 2)) {
+            if (!StringsKt.startsWith(stringUrl, "https://", false) && !StringsKt.startsWith(stringUrl, "http://", false)) {
                 stringUrl = "http://" + stringUrl;
             }
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringUrl)));

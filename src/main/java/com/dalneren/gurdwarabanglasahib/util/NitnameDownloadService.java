@@ -12,13 +12,15 @@ import androidx.annotation.Keep;
 
 import app.media.playback.DownloadFileCoroutine;
 
-import g.a.g0;
-import g.a.q0;
-
-import j.c.a.c.c.j.a;
-
 import java.io.File;
 import java.util.Objects;
+
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Runs one download at a time; a non-null currentMediaInfo marks the request being handled.
@@ -50,11 +52,11 @@ public final class NitnameDownloadService extends Service {
         boolean exists = false;
         for (File file : listFiles) {
             String name = file.getName();
-            if (l.t.e.a(name, "gbs_akaal_", true)) {
+            if (StringsKt.contains(name, "gbs_akaal_", true)) {
                 String fileName = file.getName();
                 String baaniName = mediaInfo.getBaaniName();
                 Objects.requireNonNull(baaniName);
-                if (l.t.e.a(fileName, baaniName, true)) {
+                if (StringsKt.contains(fileName, baaniName, true)) {
                     exists = true;
                 }
             }
@@ -119,7 +121,7 @@ public final class NitnameDownloadService extends Service {
                     statusIntent.putExtra("mi", this.currentMediaInfo);
                     sendBroadcast(statusIntent);
                     ContextExtensionsKt.toastInfo("Download Started");
-                    a.i0(q0.f, g0.b_3, null, new DownloadFileCoroutine(this, mediaInfo, null), 2, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DownloadFileCoroutine(this, mediaInfo, null));
                 }
             }
         }
@@ -136,7 +138,7 @@ public final class NitnameDownloadService extends Service {
         File[] listFiles = getFilesDir().listFiles();
         for (File file : listFiles) {
             String fileName = file.getName();
-            if (l.t.e.a(fileName, name, true)) {
+            if (StringsKt.contains(fileName, name, true)) {
                 file.delete();
             }
         }

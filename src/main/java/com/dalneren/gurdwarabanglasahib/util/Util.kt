@@ -15,6 +15,7 @@ import com.dalneren.gurdwarabanglasahib.apis.RetrofitBuilder
 import com.dalneren.gurdwarabanglasahib.models.GurpurabAndHistoricalDays
 import com.dalneren.gurdwarabanglasahib.models.Gurudwaras
 import com.dalneren.gurdwarabanglasahib.models.PostMobileInfoAndFcmToken
+import com.dalneren.gurdwarabanglasahib.util.PrefeUtil.INSTANCE as PrefeUtil
 
 import com.google.gson.Gson
 
@@ -154,8 +155,8 @@ object Util {
             if (isBlankNullEmpty(it.liveAudioSource).not()) {
                 index += 1
                 Pair(it, MediaInfo(
-                    id = it.name!!,
-                    uri = it.liveAudioSource!!,
+                    name = it.name!!,
+                    liveAudioSource = it.liveAudioSource!!,
                 ).apply {
                     title = it.name
                     subTitle = "Live Keertan"
@@ -346,8 +347,8 @@ object Util {
             // Indices start at 1 and follow the order of the URLs.
             id += 1
             MediaInfo(
-                id = displayName,
-                uri = "",
+                name = displayName,
+                liveAudioSource = "",
             ).apply {
                 title = displayName
                 subTitle = "Nitname"
