@@ -10,7 +10,7 @@ import com.dalneren.gurdwarabanglasahib.apis.RetrofitBuilder
 import com.dalneren.gurdwarabanglasahib.apis.ServiceResponse
 import com.dalneren.gurdwarabanglasahib.models.AllData
 import com.dalneren.gurdwarabanglasahib.models.PostMobileInfoAndFcmToken
-import com.dalneren.gurdwarabanglasahib.util.PrefeUtil
+import com.dalneren.gurdwarabanglasahib.util.PrefeUtil.INSTANCE as PrefeUtil
 import com.dalneren.gurdwarabanglasahib.util.infoError
 import com.dalneren.gurdwarabanglasahib.util.isConnectedToNetwork
 import com.dalneren.gurdwarabanglasahib.util.toastInfo
