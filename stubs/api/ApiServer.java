@@ -68,30 +68,36 @@ public final class ApiServer {
     private void api(HttpExchange ex) throws IOException {
         String call = ex.getRequestURI().getPath().substring("/API/CommonApi/".length());
         boolean post = "POST".equals(ex.getRequestMethod());
-        Object body = post ? Json.parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)) : null;
         String json;
-        switch (post ? "POST " + call : "GET " + call) {
-            case "GET GetAppData":
-                json = envelope("success", "", ((Map<?, ?>) read("appdata.json")).get("Data"));
-                break;
-            case "GET GetAppRowVersion":
-                json = envelope("success", "", ((Map<?, ?>) read("appdata.json")).get("RowVersion"));
-                break;
-            case "GET GetNextSangrandDateAndroid":
-                json = nextSangrand();
-                break;
-            case "GET GetNewsEventList":
-                json = envelope("success", "", read("news.json"));
-                break;
-            case "POST SaveMobileAppToken":
-                json = saveToken(body);
-                break;
-            case "POST GetPushNotificationListByDeviceIdAndroid":
-                json = notifications(body);
-                break;
-            default:
-                send(ex, 404, "text/plain", ("No call " + ex.getRequestMethod() + " " + call).getBytes(StandardCharsets.UTF_8));
-                return;
+        try {
+            Object body = post ? Json.parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)) : null;
+            switch (post ? "POST " + call : "GET " + call) {
+                case "GET GetAppData":
+                    json = envelope("success", "", ((Map<?, ?>) read("appdata.json")).get("Data"));
+                    break;
+                case "GET GetAppRowVersion":
+                    json = envelope("success", "", ((Map<?, ?>) read("appdata.json")).get("RowVersion"));
+                    break;
+                case "GET GetNextSangrandDateAndroid":
+                    json = nextSangrand();
+                    break;
+                case "GET GetNewsEventList":
+                    json = envelope("success", "", read("news.json"));
+                    break;
+                case "POST SaveMobileAppToken":
+                    json = saveToken(body);
+                    break;
+                case "POST GetPushNotificationListByDeviceIdAndroid":
+                    json = notifications(body);
+                    break;
+                default:
+                    send(ex, 404, "text/plain", ("No call " + ex.getRequestMethod() + " " + call).getBytes(StandardCharsets.UTF_8));
+                    return;
+            }
+        } catch (IOException | RuntimeException e) {
+            // A missing or broken data file (or request body) is this server's error: HTTP 500.
+            send(ex, 500, "text/plain", ("Server error: " + e).getBytes(StandardCharsets.UTF_8));
+            return;
         }
         send(ex, 200, "application/json; charset=utf-8", withBase(ex, json).getBytes(StandardCharsets.UTF_8));
     }
