@@ -20,8 +20,8 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
 
 
         /**
-         * Never throws. An unsuccessful response, a null body or any other exception becomes ERROR with
-         * null data. Every error path logs the message and shows a toast.
+         * Never throws. An unsuccessful response, a null body or any other exception becomes ERROR
+         * with null data. Every error path logs the message and shows a toast.
          */
         fun <T> fromResponse(apiResponse: Response<ServiceResponse<T>>): Resource<T> {
 
