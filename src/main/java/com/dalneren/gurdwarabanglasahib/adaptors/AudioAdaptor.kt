@@ -13,7 +13,7 @@ import app.main.ui.databinding.AudioItemsBinding
 import com.DALNEREN.GurdwaraBanglaSahib.R
 import com.dalneren.gurdwarabanglasahib.models.Gurudwaras
 import com.dalneren.gurdwarabanglasahib.util.infoError
-import j.d.a.t
+import com.squareup.picasso.Picasso
 
 /**
  * Every bind and item count reads list.value, so the LiveData must hold a list before the adapter
@@ -46,7 +46,7 @@ class AudioAdaptor(
         try {
             if (recyclerView != null) {
                 for (i in 0 until recyclerView!!.childCount) {
-                    val rvHolder = recyclerView!!.G(
+                    val rvHolder = recyclerView!!.getChildViewHolder(
                         recyclerView!!.getChildAt(i)
                     ) as ViewHolder
                     if (rvHolder.binding.titleTextView
@@ -71,7 +71,7 @@ class AudioAdaptor(
         try {
             if (recyclerView != null) {
                 for (i in 0 until recyclerView!!.childCount) {
-                    val rvHolder = recyclerView!!.G(
+                    val rvHolder = recyclerView!!.getChildViewHolder(
                         recyclerView!!.getChildAt(i)
                     ) as ViewHolder
                     rvHolder.binding.tvStatus.text = ""
@@ -93,7 +93,7 @@ class AudioAdaptor(
                 for (i in 0 until recyclerView!!.childCount) {
                     // Both sides are child indexes, the same kind currentPlaying stores.
                     if (i != currentItemPosition) {
-                        val rvHolder = recyclerView!!.G(
+                        val rvHolder = recyclerView!!.getChildViewHolder(
                             recyclerView!!.getChildAt(i)
                         ) as ViewHolder
                         rvHolder.binding.tvStatus.text = ""
@@ -130,14 +130,14 @@ class AudioAdaptor(
             )
         )
 
-        t.d().e(gurudwaras.defaultImage).apply {
-            c(R.drawable.placeholder)
-            b(
+        Picasso.get().load(gurudwaras.defaultImage).apply {
+            placeholder(R.drawable.placeholder)
+            into(
                 holder.binding.imageView,
                 Callback(holder)
             )
         }
-        holder.binding.d()
+        holder.binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {

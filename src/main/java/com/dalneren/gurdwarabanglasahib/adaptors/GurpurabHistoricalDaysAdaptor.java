@@ -38,27 +38,24 @@ public final class GurpurabHistoricalDaysAdaptor extends RecyclerView.Adapter<Gu
         // The position is valid only against the list that getItemCount saw. If the value is
         // swapped for a shorter list without notifying the adapter, get throws
         // IndexOutOfBoundsException.
-        GurpurabAndHistoricalDays item = Objects.requireNonNull(list.d()).get(position);
+        GurpurabAndHistoricalDays item = Objects.requireNonNull(list.getValue()).get(position);
         vh.binding.setGurpurabAndHistoricalDays(item);
         // The listener and the image callback capture this holder and item. A recycled holder gets
         // new ones on every bind.
-        vh.binding.c.setOnClickListener(new GurpurabClickListener(vh, item));
-        RequestCreator creator = Picasso.d().load(item.getFileName());
-        creator.c(R.drawable.placeholder);
+        vh.binding.getRoot().setOnClickListener(new GurpurabClickListener(vh, item));
+        RequestCreator creator = Picasso.get().load(item.getFileName());
+        creator.placeholder(R.drawable.placeholder);
         creator.into(vh.binding.imageView, new GurpurabImageCallback(vh));
-        vh.binding.d();
+        vh.binding.executePendingBindings();
     }
 
     @Override
     public GurpurabHistoricalDaysAdaptor.GurpurabDaysViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflater comes from the constructor's context, not from viewGroup.
         LayoutInflater inflater = LayoutInflater.from(context);
-        // static reads left over from the inlined binding inflate; the values are unused
-        int initToken = GurpurabHistoricalDaysItemsBinding.INIT_TOKEN;
-        DataBinderMapper mapper = DataBindingUtil.a;
         // Inflated with a null parent and attachToParent false. The row is not attached here.
-        GurpurabHistoricalDaysItemsBinding inflate = (GurpurabHistoricalDaysItemsBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.gurpurab_historical_days_items, null, false, null);
+        GurpurabHistoricalDaysItemsBinding inflate = DataBindingUtil.inflate(inflater,
+                R.layout.gurpurab_historical_days_items, null, false);
         return new GurpurabDaysViewHolder(inflate);
     }
 
@@ -76,11 +73,11 @@ public final class GurpurabHistoricalDaysAdaptor extends RecyclerView.Adapter<Gu
         public final GurpurabHistoricalDaysItemsBinding binding;
 
         /**
-         * Keeps the binding so bind can reach the row's views. binding.c is what super receives as
+         * Keeps the binding so bind can reach the row's views. binding.getRoot() is what super receives as
          * itemView.
          */
         public GurpurabDaysViewHolder(GurpurabHistoricalDaysItemsBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -97,6 +94,6 @@ public final class GurpurabHistoricalDaysAdaptor extends RecyclerView.Adapter<Gu
     @Override
     public int getItemCount() {
         // Throws NullPointerException if the LiveData has no value yet.
-        return Objects.requireNonNull(list.d()).size();
+        return Objects.requireNonNull(list.getValue()).size();
     }
 }

@@ -38,33 +38,30 @@ public final class HistoricalGurudwarasAdaptor extends RecyclerView.Adapter<Hist
     public void onBindViewHolder(HistoricalGurudwarasAdaptor.GurudwaraViewHolder vh, int position) {
         // The position must lie within the list that getItemCount reported. A shorter unannounced
         // replacement throws IndexOutOfBoundsException.
-        Gurudwaras item = Objects.requireNonNull(list.d()).get(position);
+        Gurudwaras item = Objects.requireNonNull(list.getValue()).get(position);
         vh.binding.setGurudwaras(item);
         // The listener captures this holder and item, and it is replaced on every rebind of a
         // recycled holder.
-        vh.binding.c.setOnClickListener(new GurudwaraClickListener(vh, item));
+        vh.binding.getRoot().setOnClickListener(new GurudwaraClickListener(vh, item));
         // A default image that is null, empty or blank sets the placeholder directly, with no
         // Picasso request and no callback.
         if (ContextExtensionsKt.isBlankNullEmpty(item.getDefaultImage())) {
             vh.binding.imageView.setImageResource(R.drawable.placeholder);
         } else {
-            RequestCreator creator = Picasso.d().load(item.getDefaultImage());
-            creator.c(R.drawable.placeholder);
+            RequestCreator creator = Picasso.get().load(item.getDefaultImage());
+            creator.placeholder(R.drawable.placeholder);
             creator.into(vh.binding.imageView, new GurudwaraImageCallback(vh));
         }
-        vh.binding.d();
+        vh.binding.executePendingBindings();
     }
 
     @Override
     public HistoricalGurudwarasAdaptor.GurudwaraViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflater is built from the stored context; viewGroup is not used.
         LayoutInflater inflater = LayoutInflater.from(context);
-        // static reads left over from the inlined binding inflate; the values are unused
-        int initToken = HistoricalGurudwarasItemsBinding.INIT_TOKEN;
-        DataBinderMapper mapper = DataBindingUtil.a;
         // Inflated with a null parent and not attached. The row is not attached here.
-        HistoricalGurudwarasItemsBinding inflate = (HistoricalGurudwarasItemsBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.historical_gurudwaras_items, null, false, null);
+        HistoricalGurudwarasItemsBinding inflate = DataBindingUtil.inflate(inflater,
+                R.layout.historical_gurudwaras_items, null, false);
         return new GurudwaraViewHolder(inflate);
     }
 
@@ -72,10 +69,10 @@ public final class HistoricalGurudwarasAdaptor extends RecyclerView.Adapter<Hist
         public final HistoricalGurudwarasItemsBinding binding;
 
         /**
-         * Keeps the binding for use in bind. binding.c is passed to super as itemView.
+         * Keeps the binding for use in bind. binding.getRoot() is passed to super as itemView.
          */
         public GurudwaraViewHolder(HistoricalGurudwarasItemsBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -92,6 +89,6 @@ public final class HistoricalGurudwarasAdaptor extends RecyclerView.Adapter<Hist
     @Override
     public int getItemCount() {
         // Throws NullPointerException while the LiveData holds no value.
-        return Objects.requireNonNull(list.d()).size();
+        return Objects.requireNonNull(list.getValue()).size();
     }
 }

@@ -21,6 +21,8 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import unnamed.HukamnamaClickListener;
 
 /**
@@ -72,7 +74,7 @@ public final class HukamnamaAdaptor extends RecyclerView.Adapter<HukamnamaAdapto
         final String name = gurudwaras.getName();
         final TextView viewMoreTextView = holder.binding.viewMoreTextView;
         // "View more" is hidden for Sri Darbar Sahib
-        viewMoreTextView.setVisibility(name != null && l.t.e.a(name, "Sri Darbar Sahib", false) ? 8 : 0);
+        viewMoreTextView.setVisibility(name != null && StringsKt.contains(name, "Sri Darbar Sahib", false) ? 8 : 0);
         if (ContextExtensionsKt.isBlankNullEmpty(gurudwaras.getDefaultImage())) {
             // A blank, null or empty image skips Picasso and shows the placeholder resource
             // directly.

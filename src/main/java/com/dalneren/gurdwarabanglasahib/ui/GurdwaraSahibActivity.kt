@@ -14,12 +14,29 @@ import com.dalneren.gurdwarabanglasahib.util.isBlankNullEmpty
 import com.dalneren.gurdwarabanglasahib.util.openUrlInBrowser
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
-import kotlinx.android.synthetic.main.activity_gurudwara_sahib.*
+import android.webkit.WebView
 
 class GurdwaraSahibActivity : AppCompatActivity() {
 
     lateinit var binding: GurudwarasDetailBinding
     lateinit var data: Gurudwaras
+
+    // The layout's views that the binding does not hold as fields
+    private val llSocialLink get() = findViewById<View>(R.id.llSocialLink)
+    private val llHukamnama get() = findViewById<View>(R.id.llHukamnama)
+    private val llVideo get() = findViewById<View>(R.id.llVideo)
+    private val llAudio get() = findViewById<View>(R.id.llAudio)
+    private val llMap get() = findViewById<View>(R.id.llMap)
+    private val wvAudio get() = findViewById<WebView>(R.id.wvAudio)
+    private val wvMap get() = findViewById<WebView>(R.id.wvMap)
+    private val facebook get() = binding.facebook
+    private val instagram get() = binding.instagram
+    private val youtube get() = binding.youtube
+
+    companion object {
+        @JvmStatic
+        fun getBinding(activity: GurdwaraSahibActivity) = activity.binding
+    }
 
     // Stopping the audio page here means playback ends when the screen is closed with Back.
     override fun onBackPressed() {
@@ -70,9 +87,9 @@ class GurdwaraSahibActivity : AppCompatActivity() {
 
             // The placeholder keeps the layout's scale type. Only a successfully loaded icon is
             // switched to FIT_XY. A failed load leaves the placeholder as it is.
-            requestCreator.into(binding.facebookButton, object : Callback {
+            requestCreator.into(binding.facebook, object : Callback {
                 override fun onSuccess() {
-                    binding.facebookButton.scaleType = ImageView.ScaleType.FIT_XY
+                    binding.facebook.scaleType = ImageView.ScaleType.FIT_XY
                 }
 
                 override fun onError(e: Exception) {
@@ -89,9 +106,9 @@ class GurdwaraSahibActivity : AppCompatActivity() {
                 .transform(CircleImageTransform())
                 .placeholder(R.drawable.socialmediaplaceholder)
 
-            requestCreator.into(binding.instagramButton, object : Callback {
+            requestCreator.into(binding.instagram, object : Callback {
                 override fun onSuccess() {
-                    binding.instagramButton.scaleType = ImageView.ScaleType.FIT_XY
+                    binding.instagram.scaleType = ImageView.ScaleType.FIT_XY
                 }
 
                 override fun onError(e: Exception) {
@@ -109,9 +126,9 @@ class GurdwaraSahibActivity : AppCompatActivity() {
                 .transform(CircleImageTransform())
                 .placeholder(R.drawable.socialmediaplaceholder)
 
-            requestCreator.into(binding.youtubeButton, object : Callback {
+            requestCreator.into(binding.youtube, object : Callback {
                 override fun onSuccess() {
-                    binding.youtubeButton.scaleType = ImageView.ScaleType.FIT_XY
+                    binding.youtube.scaleType = ImageView.ScaleType.FIT_XY
                 }
 
                 override fun onError(e: Exception) {
@@ -166,7 +183,7 @@ class GurdwaraSahibActivity : AppCompatActivity() {
 
     fun expand(view: View) {
         // Hiding the tapped view makes expanding a one-time action.
-        binding.descriptionTextView.maxLines = 40
+        binding.description.maxLines = 40
         view.visibility = View.GONE
     }
 

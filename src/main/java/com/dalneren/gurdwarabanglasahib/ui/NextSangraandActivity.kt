@@ -21,15 +21,17 @@ import com.dalneren.gurdwarabanglasahib.util.openUrlInBrowser
 import com.dalneren.gurdwarabanglasahib.util.toastInfo
 import com.dalneren.gurdwarabanglasahib.viewmodel.SangraandViewModel
 import com.squareup.picasso.Picasso
-import kotlinx.android.synthetic.main.activity_sangraand.*
 
 @SuppressLint("SetTextI18n")
 class NextSangraandActivity : AppCompatActivity() {
 
     // Holds the image URL from the last successful load; imageClick opens it in the browser.
     private lateinit var viewModel: SangraandViewModel
-    private lateinit var binding: SangraandItemBinding
+    lateinit var binding: SangraandItemBinding
     private var fileUrl: String? = ""
+    private val progressBar get() = findViewById<View>(R.id.progressBar)
+
+    fun findViewCached(id: Int): View? = findViewById(id)
 
     // Takes a View so it fits the click-handler signature. Does nothing while fileUrl is null.
     fun imageClick(view: View) {

@@ -30,6 +30,10 @@ public final class SplashActivity extends AppCompatActivity {
     public ProgressBarBinding binding;
     public ProgressBar progressBar;
 
+    public static ProgressBar getProgressBar(SplashActivity activity) {
+        return activity.progressBar;
+    }
+
     public SplashViewModel viewModel;
 
     @Override

@@ -26,6 +26,6 @@ class AudioViewModel : ViewModel() {
         }
 
     private fun loadDataItemsList() {
-        liveDataList!!.value = Util.liveAudioGurudwaras
+        liveDataList!!.value = Util.getLiveAudioGurudwaras()
     }
 }

@@ -27,6 +27,6 @@ class GurpurabHistoricalDaysViewModel : ViewModel() {
         }
 
     private fun loadDataItemsList() {
-        liveDataList!!.value = Util.gurpurabHistoricalDays
+        liveDataList!!.value = Util.getGurpurabHistoricalDays()
     }
 }

@@ -26,6 +26,6 @@ class HistoricalGurdwarasViewModel : ViewModel() {
         }
 
     private fun loadDataItemsList() {
-        liveDataList!!.value = Util.historicalGurdwaras
+        liveDataList!!.value = Util.getHistoricalGurdwaras()
     }
 }

@@ -26,6 +26,6 @@ class HukamnamaViewModel : ViewModel() {
         }
 
     private fun loadDataItemsList() {
-        liveDataList!!.value = Util.hukamnamaGurdwaras
+        liveDataList!!.value = Util.getHukamnamaGurdwaras()
     }
 }

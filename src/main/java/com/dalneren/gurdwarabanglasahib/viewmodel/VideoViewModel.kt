@@ -15,7 +15,7 @@ class VideoViewModel : ViewModel() {
     private fun loadDataItemsList() {
         // This is only called right after liveDataList is assigned, so the non-null assertion
         // holds.
-        liveDataList!!.j(Util.liveVideoGurudwaras)
+        liveDataList!!.setValue(Util.getLiveVideoGurudwaras())
     }
 
     /**

@@ -1,0 +1,24 @@
+package app.gurbani.ui.adaptors;
+
+import android.widget.ImageView;
+import com.DALNEREN.GurdwaraBanglaSahib.R;
+import com.dalneren.gurdwarabanglasahib.adaptors.HistoricalGurudwarasAdaptor;
+import com.squareup.picasso.Callback;
+
+/** Picasso callback for a row's image: a failed load shows the placeholder. */
+public final class GurudwaraImageCallback implements Callback {
+    private final ImageView imageView;
+
+    public GurudwaraImageCallback(HistoricalGurudwarasAdaptor.GurudwaraViewHolder holder) {
+        this.imageView = holder.binding.imageView;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onError(Exception e) {
+        imageView.setImageResource(R.drawable.placeholder);
+    }
+}

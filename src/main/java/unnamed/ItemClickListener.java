@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalneren.gurdwarabanglasahib.adaptors.AudioAdaptor;
+import com.dalneren.gurdwarabanglasahib.models.Gurudwaras;
+import com.dalneren.gurdwarabanglasahib.ui.GurdwaraSahibActivity;
+import com.dalneren.gurdwarabanglasahib.util.MediaInfo;
+import com.dalneren.gurdwarabanglasahib.util.Util;
+
+/** Audio row taps: 0 (the button) plays the live stream through AppMediaService, 1 opens the detail. */
+public final class ItemClickListener implements View.OnClickListener {
+    private final int action;
+    private final AudioAdaptor.ViewHolder holder;
+    private final Gurudwaras gurudwaras;
+
+    public ItemClickListener(int action, AudioAdaptor.ViewHolder holder, Gurudwaras gurudwaras) {
+        this.action = action;
+        this.holder = holder;
+        this.gurudwaras = gurudwaras;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Context context = holder.itemView.getContext();
+        if (action == 0) {
+            MediaInfo mediaInfo = new MediaInfo(gurudwaras.getName(), gurudwaras.getLiveAudioSource());
+            mediaInfo.setTitle(gurudwaras.getName());
+            Util.INSTANCE.startService(context);
+            Util.INSTANCE.playLive(context, mediaInfo);
+        } else {
+            Intent intent = new Intent(context, GurdwaraSahibActivity.class);
+            intent.putExtra("data", gurudwaras);
+            context.startActivity(intent);
+        }
+    }
+}
