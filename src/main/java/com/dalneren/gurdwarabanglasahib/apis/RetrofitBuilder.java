@@ -126,7 +126,6 @@ public final class RetrofitBuilder {
         dispatcher.setMaxRequests(1);
 
         OkHttpClient client = new OkHttpClient();
-        Intrinsics.checkNotNullParameter(client, "okHttpClient");
 
         // Copies the default client's settings into a new builder.
         OkHttpClient.Builder builder = client.newBuilder();
