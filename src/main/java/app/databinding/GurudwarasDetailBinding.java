@@ -12,48 +12,26 @@ import androidx.databinding.ViewDataBinding;
 import com.dalneren.gurdwarabanglasahib.models.Gurudwaras;
 
 /**
- * The constructor takes nineteen views and keeps each as a field. Callers must pass them in
+ * The constructor takes nineteen views but keeps only eight as fields. Callers must pass them in
  * exactly this parameter order.
  */
 public abstract class GurudwarasDetailBinding extends ViewDataBinding {
 
   public final TextView hukamnamaFrom;
 
-  public final TextView descriptionTextView;
+  public final TextView description;
 
-  public final ImageButton facebookButton;
+  public final ImageButton facebook;
 
   public final ImageView imageView;
 
-  public final ImageButton instagramButton;
-
-  public final LinearLayout llAudio;
-
-  public final LinearLayout llDescription;
-
-  public final LinearLayout llHukamnama;
-
-  public final LinearLayout llImageTop;
-
-  public final LinearLayout llMap;
-
-  public final LinearLayout llMiddle;
-
-  public final LinearLayout llSocialLink;
-
-  public final LinearLayout llVideo;
-
-  public final TextView readMoreTextView;
+  public final ImageButton instagram;
 
   public final TextView name;
 
   public final TextView videoSourceText;
 
-  public final WebView wvAudio;
-
-  public final WebView wvMap;
-
-  public final ImageButton youtubeButton;
+  public final ImageButton youtube;
 
   public Gurudwaras mGurudwaras;
 
@@ -65,24 +43,13 @@ public abstract class GurudwarasDetailBinding extends ViewDataBinding {
       TextView videoSourceText, WebView wvAudio, WebView wvMap, ImageButton youtube) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hukamnamaFrom = hukamnamaFrom;
-    this.descriptionTextView = description;
-    this.facebookButton = facebook;
+    this.description = description;
+    this.facebook = facebook;
     this.imageView = imageView;
-    this.instagramButton = instagram;
-    this.llAudio = llAudio;
-    this.llDescription = llDescription;
-    this.llHukamnama = llHukamnama;
-    this.llImageTop = llImageTop;
-    this.llMap = llMap;
-    this.llMiddle = llMiddle;
-    this.llSocialLink = llSocialLink;
-    this.llVideo = llVideo;
-    this.readMoreTextView = readMoreTextView;
+    this.instagram = instagram;
     this.name = name;
     this.videoSourceText = videoSourceText;
-    this.wvAudio = wvAudio;
-    this.wvMap = wvMap;
-    this.youtubeButton = youtube;
+    this.youtube = youtube;
   }
 
   /**

@@ -18,8 +18,6 @@ public abstract class SangraandItemBinding extends ViewDataBinding {
 
   public final ImageButton imageButton;
 
-  public final ProgressBar progressBar;
-
   public final RelativeLayout rootLayout;
 
   public final TextView dateText;
@@ -31,7 +29,6 @@ public abstract class SangraandItemBinding extends ViewDataBinding {
       TextView dateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageButton = imageButton;
-    this.progressBar = progressBar;
     this.rootLayout = rootLayout;
     this.dateText = dateText;
   }

@@ -37,9 +37,9 @@ public class ActivityGurudwaraSahibBindingImpl extends GurudwarasDetailBinding {
     sViewsWithIds.put(R.id.llVideo, 12);
     sViewsWithIds.put(R.id.llHukamnama, 13);
     sViewsWithIds.put(R.id.llSocialLink, 14);
-    sViewsWithIds.put(R.id.facebookButton, 15);
-    sViewsWithIds.put(R.id.instagramButton, 16);
-    sViewsWithIds.put(R.id.youtubeButton, 17);
+    sViewsWithIds.put(R.id.facebook, 15);
+    sViewsWithIds.put(R.id.instagram, 16);
+    sViewsWithIds.put(R.id.youtube, 17);
     sViewsWithIds.put(R.id.llMap, 18);
     sViewsWithIds.put(R.id.wvMap, 19);
   }
@@ -81,7 +81,7 @@ public class ActivityGurudwaraSahibBindingImpl extends GurudwarasDetailBinding {
         , (ImageButton) bindings[17]
     );
     this.hukamnamaFrom.setTag(null);
-    this.descriptionTextView.setTag(null);
+    this.description.setTag(null);
     // Slot 0 is the root, so the layout's top view must stay a NestedScrollView.
     this.scrollView = (NestedScrollView) bindings[0];
     this.scrollView.setTag(null);
@@ -132,7 +132,7 @@ public class ActivityGurudwaraSahibBindingImpl extends GurudwarasDetailBinding {
       // The prefix is joined even when the name is null, so the text then ends with the word
       // "null".
       TextViewBindingAdapter.setText(this.hukamnamaFrom, gurudwarasHukamnamaFrom);
-      TextViewBindingAdapter.setText(this.descriptionTextView, gurudwarasDescription);
+      TextViewBindingAdapter.setText(this.description, gurudwarasDescription);
       TextViewBindingAdapter.setText(this.name, gurudwarasName);
       TextViewBindingAdapter.setText(this.videoSourceText, gurudwarasLiveVideoSource);
     }

@@ -31,6 +31,8 @@ import app.main.core.listeners.HomeItemClickListener;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Kept by the shrinker so the class and its members are not removed or renamed. Rows are driven by
  * a LiveData list that must already hold a value before the RecyclerView asks for a count.
@@ -145,7 +147,7 @@ public final class HomeListAdaptor extends RecyclerView.Adapter<HomeListAdaptor.
                 return;
             case R.drawable.aboutusbutton:
                 // About-us content is shown in a WebView when it is HTML, otherwise opened as a URL
-                if (l.t.e.a(Util.INSTANCE.getAboutUs(), "<html>", true)) {
+                if (StringsKt.contains(Util.INSTANCE.getAboutUs(), "<html>", true)) {
                     intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("dataHtml", Util.INSTANCE.getAboutUs());
                     // Leaves the switch and falls through to startActivity with the WebView

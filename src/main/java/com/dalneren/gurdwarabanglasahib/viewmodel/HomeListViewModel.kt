@@ -33,8 +33,8 @@ class HomeListViewModel : ViewModel() {
         // Util; every other entry passes an empty list.
         val homeItemsList: MutableList<HomeItems> = ArrayList()
 
-        homeItemsList.add(HomeItems(R.drawable.liveaudiobutton, "Live Audio Gurbani", Util.liveAudioGurudwaras))
-        homeItemsList.add(HomeItems(R.drawable.livevideobutton, "Live Video Gurbani", Util.liveVideoGurudwaras))
+        homeItemsList.add(HomeItems(R.drawable.liveaudiobutton, "Live Audio Gurbani", Util.getLiveAudioGurudwaras()))
+        homeItemsList.add(HomeItems(R.drawable.livevideobutton, "Live Video Gurbani", Util.getLiveVideoGurudwaras()))
         homeItemsList.add(HomeItems(R.drawable.mukhwakbutton, "Hukamnama", emptyList()))
         homeItemsList.add(HomeItems(R.drawable.historicalgurdwarasbutton, "Historical Gurdwaras", emptyList()))
         homeItemsList.add(HomeItems(R.drawable.gurdwarabanglasahibbutton, "G Bangla Sahib", emptyList()))
