@@ -14,8 +14,8 @@ import com.dalneren.gurdwarabanglasahib.util.AudioPlayerService;
 import com.dalneren.gurdwarabanglasahib.util.ContextExtensionsKt;
 import com.dalneren.gurdwarabanglasahib.util.MediaInfo;
 
-import j.c.a.b.i2.l;
-import j.c.a.b.j1;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Fills the player notification from the service's current media. The icon and the click intent
  * need mediaInfo to be set, and the title must be non-null.
  */
-public final class AudioNotificationProvider implements l.c {
+public final class AudioNotificationProvider implements PlayerNotificationManager.MediaDescriptionAdapter {
     public final AudioPlayerService service;
 
     public AudioNotificationProvider(AudioPlayerService audioPlayerService) {
@@ -32,7 +32,7 @@ public final class AudioNotificationProvider implements l.c {
 
     // Icon bitmap of the current media
     @Override
-    public Bitmap a(j1 player, l.b callback) {
+    public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
         MediaInfo mediaInfo;
         Resources resources = this.service.getResources();
         mediaInfo = this.service.mediaInfo;
@@ -43,7 +43,7 @@ public final class AudioNotificationProvider implements l.c {
 
     // Opens the live keertan screen for live sources, the nitname screen otherwise
     @Override
-    public PendingIntent b(j1 player) {
+    public PendingIntent createCurrentContentIntent(Player player) {
         MediaInfo mediaInfo;
         Intent intent = new Intent(this.service.getApplicationContext(), NitnameActivity.class);
         mediaInfo = this.service.mediaInfo;
@@ -63,7 +63,7 @@ public final class AudioNotificationProvider implements l.c {
     }
 
     @Override
-    public CharSequence c(j1 player) {
+    public CharSequence getCurrentContentText(Player player) {
         MediaInfo mediaInfo = this.service.mediaInfo;
         // The subtitle is optional: it is null when no media is set.
         if (mediaInfo != null) {
@@ -73,7 +73,7 @@ public final class AudioNotificationProvider implements l.c {
     }
 
     @Override
-    public CharSequence e(j1 player) {
+    public CharSequence getCurrentContentTitle(Player player) {
         MediaInfo mediaInfo = this.service.mediaInfo;
         String title = mediaInfo != null ? mediaInfo.getTitle() : null;
         // Unlike the subtitle, a missing media or title throws NullPointerException.

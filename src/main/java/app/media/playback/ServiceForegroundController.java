@@ -4,9 +4,9 @@ import android.app.Notification;
 
 import com.dalneren.gurdwarabanglasahib.util.AudioPlayerService;
 
-import j.c.a.b.i2.l;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
-public final class ServiceForegroundController implements l.e {
+public final class ServiceForegroundController implements PlayerNotificationManager.NotificationListener {
     public final AudioPlayerService service;
 
     public ServiceForegroundController(AudioPlayerService audioPlayerService) {
@@ -14,13 +14,13 @@ public final class ServiceForegroundController implements l.e {
     }
 
     @Override
-    public void d(int i) {
+    public void onNotificationCancelled(int i, boolean dismissedByUser) {
         // The id is ignored, and the whole service stops.
         this.service.stopSelf();
     }
 
     @Override
-    public void c(int i, Notification notification) {
+    public void onNotificationPosted(int i, Notification notification, boolean ongoing) {
         // Promotes the service to the foreground with the id and notification it is given.
         this.service.startForeground(i, notification);
     }

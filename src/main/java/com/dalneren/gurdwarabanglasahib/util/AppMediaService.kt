@@ -28,12 +28,10 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.telephony.TelephonyManager
 
 import androidx.annotation.Keep
+import androidx.core.app.NotificationCompat
 
 import com.DALNEREN.GurdwaraBanglaSahib.R
 import com.dalneren.gurdwarabanglasahib.ui.SplashActivity
-
-import i.f.c.f
-import i.f.c.i_2
 
 import java.io.IOException
 
@@ -45,7 +43,7 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
     private var mediaPlayer: MediaPlayer? = null
     private var mediaSessionManager: MediaSessionManager? = null
     private var mediaSession: MediaSessionCompat? = null
-    private var transportControls: MediaControllerCompat.c? = null
+    private var transportControls: MediaControllerCompat.TransportControls? = null
     private var audioManager: AudioManager? = null
     private var audioFocusRequest: AudioFocusRequest? = null
 
@@ -407,28 +405,25 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
         )
 
         // Create a new Notification
-        val notificationBuilder = i_2(application, "dalnerenMedia")
-        notificationBuilder.j = false
-        notificationBuilder.x = true
-        notificationBuilder.s = 1
-        val mediaStyle = i.p.e.a()
+        val notificationBuilder = NotificationCompat.Builder(application, "dalnerenMedia")
+        notificationBuilder.setShowWhen(false)
+        notificationBuilder.setSilent(true)
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle()
         // Attach our MediaSession token
-        mediaStyle.c = mediaSession!!.a_4.c()
+        mediaStyle.setMediaSession(mediaSession!!.sessionToken)
         // Show our playback controls in the compact notification view.
-        mediaStyle.b = intArrayOf(0)
-        if (notificationBuilder.l !== mediaStyle) {
-            notificationBuilder.l = mediaStyle
-            mediaStyle.d(notificationBuilder)
-        }
+        mediaStyle.setShowActionsInCompactView(0)
+        notificationBuilder.setStyle(mediaStyle)
         // Set the large and small icons
-        notificationBuilder.f(largeIcon)
-        notificationBuilder.w.icon = R.drawable.icon
+        notificationBuilder.setLargeIcon(largeIcon)
+        notificationBuilder.setSmallIcon(R.drawable.icon)
         // Set Notification content information
-        notificationBuilder.c(message)
-        notificationBuilder.d(item?.name)
+        notificationBuilder.setContentText(message)
+        notificationBuilder.setContentTitle(item?.name)
         // Add playback actions
-        notificationBuilder.b.add(f(playPauseAction, "Pause", notificationAction))
-        notificationBuilder.f = intent
+        notificationBuilder.addAction(NotificationCompat.Action(playPauseAction, "Pause", notificationAction))
+        notificationBuilder.setContentIntent(intent)
         (application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).also { mNotificationManager ->
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -445,7 +440,7 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
             }
 
             // The fixed id 1313 makes each rebuild replace the previous playback notification.
-            mNotificationManager.notify(1313, notificationBuilder.a())
+            mNotificationManager.notify(1313, notificationBuilder.build())
         }
     }
 
@@ -488,12 +483,12 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
     }
 
     private fun getNotification(): Notification {
-        val notificationBuilder = i_2(application, "dalnerenMedia")
-        notificationBuilder.s = -1
-        notificationBuilder.x = true
-        notificationBuilder.j = false
+        val notificationBuilder = NotificationCompat.Builder(application, "dalnerenMedia")
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_SECRET)
+        notificationBuilder.setSilent(true)
+        notificationBuilder.setShowWhen(false)
         // Set the small icon
-        notificationBuilder.w.icon = R.drawable.icon
+        notificationBuilder.setSmallIcon(R.drawable.icon)
         (application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).also { mNotificationManager ->
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -510,7 +505,7 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
             }
 
         }
-        return notificationBuilder.a()
+        return notificationBuilder.build()
     }
 
 
@@ -532,12 +527,12 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
         val actionString = playbackAction.action
         when {
             actionString.equals("com.dalneren.ACTION_PLAY", ignoreCase = true) -> {
-                transportControls!!.b()
+                transportControls!!.play()
                 // The user's choice is stored so focus gain and call end respect it.
                 isPaused = false
             }
             actionString.equals("com.dalneren.ACTION_PAUSE", ignoreCase = true) -> {
-                transportControls!!.a()
+                transportControls!!.pause()
                 isPaused = true
             }
         }
@@ -550,27 +545,21 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
 
         mediaSession = MediaSessionCompat(applicationContext, "GBS_APPAudioPlayer")
 
-        val controllerImpl = mediaSession!!.b.a_4 as MediaControllerCompat.MediaControllerImplApi21
-        transportControls = MediaControllerCompat.d(controllerImpl.a_4.transportControls)
+        transportControls = mediaSession!!.controller.transportControls
         //set MediaSession -> ready to receive media commands
 
 
-        mediaSession!!.let {
-            it.a_4.b(true)
-            for (callback in it.c) {
-                callback.a()
-            }
-        }
+        mediaSession!!.isActive = true
         //indicate that the MediaSession handles transport control commands
         // through its MediaSessionCompat.Callback.
-        mediaSession!!.a_4.h(2)
-        mediaSession!!.c(object : MediaSessionCompat.a() {
-            override fun d() {
+        mediaSession!!.setFlags(MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
+        mediaSession!!.setCallback(object : MediaSessionCompat.Callback() {
+            override fun onPlay() {
                 infoError("onPlay")
                 resumeMedia()
             }
 
-            override fun c() {
+            override fun onPause() {
                 infoError("onPause")
                 pauseMedia()
             }
