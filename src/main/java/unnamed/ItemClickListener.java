@@ -26,7 +26,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Context context = holder.itemView.getContext();
         if (action == 0) {
-            MediaInfo mediaInfo = new MediaInfo(gurudwaras.getName(), gurudwaras.getLiveAudioSource());
+            // AppMediaService plays the stream named by the audio tag of the gurdwara's live audio page.
+            MediaInfo mediaInfo = new MediaInfo(gurudwaras.getName(), Util.INSTANCE.getAudioUrlFromHtml(gurudwaras.getLiveAudioSource()));
             mediaInfo.setTitle(gurudwaras.getName());
             Util.INSTANCE.startService(context);
             Util.INSTANCE.playLive(context, mediaInfo);

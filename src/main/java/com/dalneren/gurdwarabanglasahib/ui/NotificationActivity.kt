@@ -135,13 +135,6 @@ class NotificationActivity : AppCompatActivity() {
                                     val receivedNotifications =
                                         notificationListResource.data as ArrayList<DalnerenNotification>
 
-                                    // Dates are converted before sorting, so DateComparator
-                                    // compares the converted form. Swapping these steps changes
-                                    // what gets compared.
-                                    receivedNotifications.forEach {
-                                        it.apply { this.recordDate = this.recordDate?.let { it1 -> Util.getConvertedDate(it1) } }
-                                    }
-
                                     // sorting notifications using comparator
                                     val comparator: Comparator<DalnerenNotification> = DateComparator()
                                     // Sorting and then reversing leaves the list in the reverse of
@@ -150,6 +143,13 @@ class NotificationActivity : AppCompatActivity() {
 
                                     // reversing the sorted order
                                     Collections.reverse(receivedNotifications)
+
+                                    // Dates are converted for display after sorting, so
+                                    // DateComparator compares the server's yyyy-MM-ddTHH:mm:ss
+                                    // form, whose text order is the date order.
+                                    receivedNotifications.forEach {
+                                        it.apply { this.recordDate = this.recordDate?.let { it1 -> Util.getConvertedDate(it1) } }
+                                    }
 
                                     // Setting received notifications as value of live data
                                     notifications.value = receivedNotifications

@@ -195,7 +195,7 @@ object Util {
     fun getAppVersion(context: Context): String {
         return try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            return packageInfo.versionName
+            return packageInfo.versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             // Only thrown if the app's own package cannot be found.
             throw IllegalStateException("getAppVersion ---------  ${e.printStackTrace()}".toString())
