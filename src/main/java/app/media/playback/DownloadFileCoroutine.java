@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 @DebugMetadata(c = "com.dalneren.gurdwarabanglasahib.util.NitnameDownloadService$downloadFile$1", f = "NitnameDownloadService.kt", l = {}, m = "invokeSuspend")
 /* compiled from: NitnameDownloadService.kt */
-public final class DownloadFileCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class DownloadFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set by create and invoke before invokeSuspend casts it to CoroutineScope.
     public Object scope;
     public final MediaInfo info;
@@ -42,7 +42,7 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
     // Downloads the file, then refreshes the media state and releases the service
     @DebugMetadata(c = "com.dalneren.gurdwarabanglasahib.util.NitnameDownloadService$downloadFile$1$1", f = "NitnameDownloadService.kt", l = {}, m = "invokeSuspend")
     /* compiled from: NitnameDownloadService.kt */
-    final class FileDownloadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    final class FileDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public FileDownloadTask(Continuation completion) {
             super(2, completion);

@@ -22,13 +22,13 @@ class GurdwaraSahibActivity : AppCompatActivity() {
     lateinit var data: Gurudwaras
 
     // The layout's views that the binding does not hold as fields
-    private val llSocialLink get() = findViewById<View>(R.id.llSocialLink)
-    private val llHukamnama get() = findViewById<View>(R.id.llHukamnama)
-    private val llVideo get() = findViewById<View>(R.id.llVideo)
-    private val llAudio get() = findViewById<View>(R.id.llAudio)
-    private val llMap get() = findViewById<View>(R.id.llMap)
-    private val wvAudio get() = findViewById<WebView>(R.id.wvAudio)
-    private val wvMap get() = findViewById<WebView>(R.id.wvMap)
+    private val llSocialLink get() = findViewById<View>(R.id.llSocialLink)!!
+    private val llHukamnama get() = findViewById<View>(R.id.llHukamnama)!!
+    private val llVideo get() = findViewById<View>(R.id.llVideo)!!
+    private val llAudio get() = findViewById<View>(R.id.llAudio)!!
+    private val llMap get() = findViewById<View>(R.id.llMap)!!
+    private val wvAudio get() = findViewById<WebView>(R.id.wvAudio)!!
+    private val wvMap get() = findViewById<WebView>(R.id.wvMap)!!
     private val facebook get() = binding.facebook
     private val instagram get() = binding.instagram
     private val youtube get() = binding.youtube

@@ -29,7 +29,7 @@ class NextSangraandActivity : AppCompatActivity() {
     private lateinit var viewModel: SangraandViewModel
     lateinit var binding: SangraandItemBinding
     private var fileUrl: String? = ""
-    private val progressBar get() = findViewById<View>(R.id.progressBar)
+    private val progressBar get() = findViewById<View>(R.id.progressBar)!!
 
     fun findViewCached(id: Int): View? = findViewById(id)
 
