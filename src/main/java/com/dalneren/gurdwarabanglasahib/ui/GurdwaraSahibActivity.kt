@@ -151,7 +151,7 @@ class GurdwaraSahibActivity : AppCompatActivity() {
         }
 
 
-        if (!isBlankNullEmpty(data.liveVideoSource as String)) {
+        if (isBlankNullEmpty(data.liveVideoSource as String)) {
             llVideo.visibility = View.GONE
         }
 
