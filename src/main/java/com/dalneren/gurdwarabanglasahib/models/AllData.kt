@@ -8,5 +8,6 @@ data class AllData(
     @SerializedName("HistoricalGurdwaras") var HistoricalGurdwaras: List<Gurudwaras>,
     @SerializedName("GurpurabHistoricalDays") var gurpurabHistoricalDays: List<GurpurabAndHistoricalDays>,
     @SerializedName("AboutUsText") var aboutUsText: String?,
+    @SerializedName("NitnameDownloadLink") var nitnameDownloadLink: String?,
     @SerializedName("SangatServices") var sangatServices: String?
 )
