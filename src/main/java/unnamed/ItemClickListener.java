@@ -10,7 +10,7 @@ import com.dalneren.gurdwarabanglasahib.ui.GurdwaraSahibActivity;
 import com.dalneren.gurdwarabanglasahib.util.MediaInfo;
 import com.dalneren.gurdwarabanglasahib.util.Util;
 
-/** Audio row taps: 0 (the button) plays the live stream through AppMediaService, 1 opens the detail. */
+/** Audio row taps: 0 (the button) marks the row and plays the live stream through AppMediaService, 1 opens the detail. */
 public final class ItemClickListener implements View.OnClickListener {
     private final int action;
     private final AudioAdaptor.ViewHolder holder;
@@ -29,7 +29,8 @@ public final class ItemClickListener implements View.OnClickListener {
             // AppMediaService plays the stream named by the audio tag of the gurdwara's live audio page.
             MediaInfo mediaInfo = new MediaInfo(gurudwaras.getName(), Util.INSTANCE.getAudioUrlFromHtml(gurudwaras.getLiveAudioSource()));
             mediaInfo.setTitle(gurudwaras.getName());
-            Util.INSTANCE.startService(context);
+            // The service, started when the screen opened, reports on the row marked as playing.
+            ((AudioAdaptor) holder.getBindingAdapter()).currentPlaying(gurudwaras.getName());
             Util.INSTANCE.playLive(context, mediaInfo);
         } else {
             Intent intent = new Intent(context, GurdwaraSahibActivity.class);

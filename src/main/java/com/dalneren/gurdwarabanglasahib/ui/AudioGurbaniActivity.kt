@@ -10,6 +10,7 @@ import app.gurbani.ui.databinding.ActivityAudioGurbaniBinding
 import com.DALNEREN.GurdwaraBanglaSahib.R
 import com.dalneren.gurdwarabanglasahib.adaptors.AudioAdaptor
 import com.dalneren.gurdwarabanglasahib.broadcast.AudioBroadcast
+import com.dalneren.gurdwarabanglasahib.util.Util
 import com.dalneren.gurdwarabanglasahib.viewmodel.AudioViewModel
 
 /** The live audio list played through AppMediaService; its status broadcasts update the rows. */
@@ -26,6 +27,8 @@ class AudioGurbaniActivity : AppCompatActivity() {
         binding.rv.adapter = AudioAdaptor(this, viewModel.liveAudioGurudwaras)
         audioBroadcast = AudioBroadcast(this)
         registerReceiver(audioBroadcast, IntentFilter("com.dalneren.AUDIO"))
+        // The player service must be running before a row's tap broadcasts what to play.
+        Util.startService(this)
     }
 
     override fun onDestroy() {

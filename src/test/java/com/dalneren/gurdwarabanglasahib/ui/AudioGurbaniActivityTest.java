@@ -1,0 +1,58 @@
+package com.dalneren.gurdwarabanglasahib.ui;
+
+import static com.dalneren.gurdwarabanglasahib.ui.Playback.layout;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.DALNEREN.GurdwaraBanglaSahib.R;
+import com.dalneren.gurdwarabanglasahib.adaptors.AudioAdaptor;
+import com.dalneren.gurdwarabanglasahib.util.AppMediaService;
+import com.dalneren.gurdwarabanglasahib.util.Util;
+
+import app.main.ui.databinding.AudioItemsBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Job 16: a row's audio button plays the live stream through AppMediaService; the row shows its status. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioGurbaniActivityTest {
+    @Test
+    public void theAudioButtonPlaysThroughAppMediaServiceAndTheRowShowsIt() throws Exception {
+        Playback.loadAppData();
+        String url = Util.INSTANCE.getAudioUrlFromHtml(Util.INSTANCE.getLiveAudioGurudwaras().get(0).getLiveAudioSource());
+        // Robolectric's MediaPlayer plays no bytes: it is told what the stand-in's stream is.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        AudioGurbaniActivity activity = Robolectric.buildActivity(AudioGurbaniActivity.class).setup().get();
+        RecyclerView rv = layout(activity.binding.rv);
+        assertEquals(4, rv.getChildCount());
+        AudioItemsBinding row = ((AudioAdaptor.ViewHolder) rv.getChildViewHolder(rv.getChildAt(0))).getBinding();
+        assertEquals("Bangla Sahib", row.titleTextView.getText().toString());
+
+        // ServiceStarterReceiver starts AppMediaService when the screen opens.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(AppMediaService.class.getName(), start.getComponent().getClassName());
+        ServiceController<AppMediaService> service = Robolectric.buildService(AppMediaService.class, start).create().startCommand(0, 1);
+
+        row.btnAudio.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Playing....", row.tvStatus.getText().toString());
+        assertEquals(R.drawable.pausebutton, shadowOf(row.btnAudio.getDrawable()).getCreatedFromResId());
+        assertEquals("", ((AudioAdaptor.ViewHolder) rv.getChildViewHolder(rv.getChildAt(1))).getBinding().tvStatus.getText().toString());
+        service.destroy();
+    }
+}
