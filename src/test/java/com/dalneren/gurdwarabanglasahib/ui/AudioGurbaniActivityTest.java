@@ -1,10 +1,12 @@
 package com.dalneren.gurdwarabanglasahib.ui;
 
-import static com.dalneren.gurdwarabanglasahib.ui.Playback.layout;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -31,13 +33,13 @@ import org.robolectric.shadows.util.DataSource;
 public class AudioGurbaniActivityTest {
     @Test
     public void theAudioButtonPlaysThroughAppMediaServiceAndTheRowShowsIt() throws Exception {
-        Playback.loadAppData();
+        UserSteps.loadAppData();
         String url = Util.INSTANCE.getAudioUrlFromHtml(Util.INSTANCE.getLiveAudioGurudwaras().get(0).getLiveAudioSource());
         // Robolectric's MediaPlayer plays no bytes: it is told what the stand-in's stream is.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         Application app = RuntimeEnvironment.getApplication();
         AudioGurbaniActivity activity = Robolectric.buildActivity(AudioGurbaniActivity.class).setup().get();
-        RecyclerView rv = layout(activity.binding.rv);
+        RecyclerView rv = UserSteps.layOut(activity.binding.rv, 20000);
         assertEquals(4, rv.getChildCount());
         AudioItemsBinding row = ((AudioAdaptor.ViewHolder) rv.getChildViewHolder(rv.getChildAt(0))).getBinding();
         assertEquals("Bangla Sahib", row.titleTextView.getText().toString());
@@ -53,6 +55,8 @@ public class AudioGurbaniActivityTest {
         assertEquals("Playing....", row.tvStatus.getText().toString());
         assertEquals(R.drawable.pausebutton, shadowOf(row.btnAudio.getDrawable()).getCreatedFromResId());
         assertEquals("", ((AudioAdaptor.ViewHolder) rv.getChildViewHolder(rv.getChildAt(1))).getBinding().tvStatus.getText().toString());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(1313));
         service.destroy();
     }
 }

@@ -1,6 +1,5 @@
 package com.dalneren.gurdwarabanglasahib.ui;
 
-import static com.dalneren.gurdwarabanglasahib.ui.Playback.layout;
 import static com.dalneren.gurdwarabanglasahib.ui.Playback.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,13 +28,13 @@ import org.robolectric.annotation.Config;
 public class LiveKeertanActivityTest {
     @Test
     public void playsTheStreamOfARowThenPausesAndShares() throws Exception {
-        Playback.loadAppData();
+        UserSteps.loadAppData();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        layout(home.binding.mainItemsRecyclerView).getChildAt(0).performClick();
+        UserSteps.layOut(home.binding.mainItemsRecyclerView, 20000).getChildAt(0).performClick();
         Intent tile = shadowOf(home).getNextStartedActivity();
         LiveKeertanActivity activity = Robolectric.buildActivity(LiveKeertanActivity.class, tile).setup().get();
 
-        RecyclerView rv = layout(activity.recyclerView);
+        RecyclerView rv = UserSteps.layOut(activity.recyclerView, 20000);
         assertEquals(4, rv.getChildCount());
         ViewGroup row = (ViewGroup) rv.getChildAt(0);
         ImageButton play = row.findViewById(R.id.playButton);

@@ -1,6 +1,5 @@
 package com.dalneren.gurdwarabanglasahib.ui;
 
-import static com.dalneren.gurdwarabanglasahib.ui.Playback.layout;
 import static com.dalneren.gurdwarabanglasahib.ui.Playback.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -36,13 +35,13 @@ import java.nio.file.Files;
 public class NitnameActivityTest {
     @Test
     public void downloadsABaaniThenPlaysIt() throws Exception {
-        Playback.loadAppData();
+        UserSteps.loadAppData();
         // onCreate posts the list; on a device that post runs before the first layout, which
         // Robolectric's setup() does at once.
         ActivityController<NitnameActivity> screen = Robolectric.buildActivity(NitnameActivity.class).create();
         shadowOf(Looper.getMainLooper()).idle();
         NitnameActivity activity = screen.start().postCreate(null).resume().visible().get();
-        RecyclerView rv = layout(activity.rv);
+        RecyclerView rv = UserSteps.layOut(activity.rv, 20000);
         assertEquals(4, rv.getChildCount());
         NitnameItemsBinding row = row(rv);
         assertEquals("Japji Sahib", row.title.getText().toString());
