@@ -8,6 +8,7 @@
  *
  * Start (from the repository root):  java stubs/api/ApiServer.java [port] [data dir]
  * then point the app at it with -Dgbs.api.baseUrl=http://127.0.0.1:PORT/API/CommonApi/
+ * and its news photos with -Dgbs.news.photoUrl=http://127.0.0.1:PORT/Files/NewsEvent/Photos/
  * Tests start it in-process: ApiServer.start(dataDir, 0).
  */
 package stubs.api;
@@ -55,6 +56,11 @@ public final class ApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/API/CommonApi/";
     }
 
+    /** The value for the gbs.news.photoUrl system property. */
+    public String photoUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/Files/NewsEvent/Photos/";
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -62,7 +68,7 @@ public final class ApiServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         ApiServer s = start(Paths.get(args.length > 1 ? args[1] : "stubs/api/data"), port);
-        System.out.println("API stand-in at " + s.baseUrl());
+        System.out.println("API stand-in at " + s.baseUrl() + ", news photos at " + s.photoUrl());
     }
 
     private void api(HttpExchange ex) throws IOException {

@@ -23,8 +23,8 @@ import java.util.List;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Adapter for news and events. Each item's photo is a file name resolved against a fixed base
- * path.
+ * Adapter for news and events. Each item's photo is a file name resolved against a base path: the
+ * system property gbs.news.photoUrl where set (a server on this machine), else the one in the code.
  */
 @Keep
 public final class NewsAndEventsAdaptor extends RecyclerView.Adapter<NewsAndEventsAdaptor.NewsAndEventsViewHolder> {
@@ -67,7 +67,7 @@ public final class NewsAndEventsAdaptor extends RecyclerView.Adapter<NewsAndEven
         // Photo URL is shared with the click listener through a reference holder
         final Ref.ObjectRef<String> photoUrlRef = new Ref.ObjectRef<>();
         // Plain string concatenation, so a null photo produces a path ending in "null".
-        photoUrlRef.element = "https://cms.example/Files/NewsEvent/Photos/"+photo;
+        photoUrlRef.element = System.getProperty("gbs.news.photoUrl", "https://cms.example/Files/NewsEvent/Photos/")+photo;
         // The listener gets both the bare file name and the full URL.
         holder.binding.getRoot().setOnClickListener(new NewsAndEventsClickListener(holder, photo, photoUrlRef));
         final RequestCreator request = Picasso.get().load(photoUrlRef.element);

@@ -20,7 +20,7 @@ import stubs.api.ApiServer;
 /**
  * Starts the API stand-in (stubs/api) once per test JVM on a free port of 127.0.0.1, from a copy
  * of its data, and points RetrofitBuilder at it with gbs.api.baseUrl (read once, when
- * RetrofitBuilder is first used).
+ * RetrofitBuilder is first used) and NewsAndEventsAdaptor with gbs.news.photoUrl.
  */
 public final class ApiStandIn {
     private static final String DATA = "gbs.test.standInData";
@@ -35,7 +35,9 @@ public final class ApiStandIn {
                     Files.copy(f, copy.resolve(source.relativize(f).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 }
             }
-            System.setProperty("gbs.api.baseUrl", ApiServer.start(copy, 0).baseUrl());
+            ApiServer server = ApiServer.start(copy, 0);
+            System.setProperty("gbs.api.baseUrl", server.baseUrl());
+            System.setProperty("gbs.news.photoUrl", server.photoUrl());
             System.setProperty(DATA, copy.toString());
         }
         return Paths.get(System.getProperty(DATA));

@@ -11,14 +11,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.DALNEREN.GurdwaraBanglaSahib.R;
+import com.dalneren.gurdwarabanglasahib.adaptors.NewsAndEventsAdaptor;
+import com.dalneren.gurdwarabanglasahib.apis.ApiStandIn;
 import com.dalneren.gurdwarabanglasahib.util.PrefeUtil;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -27,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 4, 5, 6, 8, 10 and 12: a home tile opens a list of the stand-in's data; a row tap opens its target. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,11 +107,17 @@ public class ListScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newsAndEventsLoadRefreshOnPullAndShowTheTappedPhoto() throws Exception {
         NewsAndEventsActivity list = openTile("News And Events", NewsAndEventsActivity.class);
         idleUntil(() -> layOut(list.rvNewsAndEvents, 5000).getChildCount() == 3);
         assertEquals(3, list.rvNewsAndEvents.getChildCount());
         assertTrue(texts(list.rvNewsAndEvents.getChildAt(1)).contains("Free Medical Camp"));
+        byte[] file = Files.readAllBytes(ApiStandIn.data().resolve("files/news.png"));
+        Bitmap photo = BitmapFactory.decodeByteArray(file, 0, file.length);
+        ImageView rowImage = ((NewsAndEventsAdaptor.NewsAndEventsViewHolder) list.rvNewsAndEvents
+                .getChildViewHolder(list.rvNewsAndEvents.getChildAt(0))).binding.imageView;
+        assertTrue("the row shows the stand-in's photo", shows(rowImage, photo));
 
         list.swipeLayout.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -112,7 +129,20 @@ public class ListScreensTest {
 
         list.rvNewsAndEvents.getChildAt(0).performClick();
         ViewImageActivity image = started(ViewImageActivity.class);
-        assertTrue(image.getIntent().getStringExtra("data").endsWith("/Files/NewsEvent/Photos/news.png"));
+        assertEquals(System.getProperty("gbs.news.photoUrl") + "news.png", image.getIntent().getStringExtra("data"));
+        assertTrue("the tap shows the stand-in's photo", shows(image.binding.imageView, photo));
+    }
+
+    /** Whether the view shows photo within 10 s; Picasso batches its results on the clock. */
+    private static boolean shows(ImageView view, Bitmap photo) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (view.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(photo)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
