@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,7 +27,6 @@ import com.dalneren.gurdwarabanglasahib.util.PrefeUtil;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -117,6 +115,7 @@ public class ListScreensTest {
         Bitmap photo = BitmapFactory.decodeByteArray(file, 0, file.length);
         ImageView rowImage = ((NewsAndEventsAdaptor.NewsAndEventsViewHolder) list.rvNewsAndEvents
                 .getChildViewHolder(list.rvNewsAndEvents.getChildAt(0))).binding.imageView;
+        idleUntil(() -> shows(rowImage, photo));
         assertTrue("the row shows the stand-in's photo", shows(rowImage, photo));
 
         list.swipeLayout.setRefreshing(true);
@@ -130,19 +129,13 @@ public class ListScreensTest {
         list.rvNewsAndEvents.getChildAt(0).performClick();
         ViewImageActivity image = started(ViewImageActivity.class);
         assertEquals(System.getProperty("gbs.news.photoUrl") + "news.png", image.getIntent().getStringExtra("data"));
+        idleUntil(() -> shows(image.binding.imageView, photo));
         assertTrue("the tap shows the stand-in's photo", shows(image.binding.imageView, photo));
     }
 
-    /** Whether the view shows photo within 10 s; Picasso batches its results on the clock. */
-    private static boolean shows(ImageView view, Bitmap photo) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (view.getDrawable() instanceof BitmapDrawable
-                    && ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(photo)) {
-                return true;
-            }
-        }
-        return false;
+    private static boolean shows(ImageView view, Bitmap photo) {
+        return view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(photo);
     }
 
     @Test

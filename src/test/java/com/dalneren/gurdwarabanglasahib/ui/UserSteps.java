@@ -16,6 +16,7 @@ import com.dalneren.gurdwarabanglasahib.apis.ApiStandIn;
 import com.dalneren.gurdwarabanglasahib.viewmodel.SplashViewModel;
 import com.squareup.picasso.PicassoProvider;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -104,10 +105,13 @@ final class UserSteps {
         return texts;
     }
 
-    /** Runs the main looper until done holds (10 s at most), while the stand-in answers. */
+    /**
+     * Runs the main looper until done holds (10 s at most), while the stand-in answers; the clock
+     * moves on with it, for work posted with a delay (Picasso batches its results).
+     */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
