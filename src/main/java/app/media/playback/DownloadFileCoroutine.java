@@ -57,23 +57,25 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
                 // This is -1 when the server sends no length. It is only used in log lines, never
                 // to stop the loop.
                 int contentLength = openConnection.getContentLength();
-                DataInputStream dataInputStream = new DataInputStream(url.openStream());
                 // Reads in 4096-byte chunks. For a 10000-byte file, the reads return 4096, 4096
                 // and 1808, so i ends at 10000.
                 byte[] buffer = new byte[4096];
-                DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(DownloadFileCoroutine.this.info.getFilePath()));
                 int i = 0;
-                ContextExtensionsKt.info("contentLength = " + contentLength + "<of>" + 0);
-                while (true) {
-                    Number readCount = Integer.valueOf(dataInputStream.read(buffer));
-                    int intValue = readCount.intValue();
-                    // read returns -1 at end of stream, and anything not positive ends the copy.
-                    if (readCount.intValue() <= 0) {
-                        break;
+                // Both streams are closed when the copy ends or fails, before a failed file is deleted.
+                try (DataInputStream dataInputStream = new DataInputStream(url.openStream());
+                     DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(DownloadFileCoroutine.this.info.getFilePath()))) {
+                    ContextExtensionsKt.info("contentLength = " + contentLength + "<of>" + 0);
+                    while (true) {
+                        Number readCount = Integer.valueOf(dataInputStream.read(buffer));
+                        int intValue = readCount.intValue();
+                        // read returns -1 at end of stream, and anything not positive ends the copy.
+                        if (readCount.intValue() <= 0) {
+                            break;
+                        }
+                        i += intValue;
+                        ContextExtensionsKt.info("progress = " + contentLength + "<of>" + i);
+                        dataOutputStream.write(buffer, 0, intValue);
                     }
-                    i += intValue;
-                    ContextExtensionsKt.info("progress = " + contentLength + "<of>" + i);
-                    dataOutputStream.write(buffer, 0, intValue);
                 }
                 ContextExtensionsKt.toastInfo("Download Finished");
                 MediaInfo mediaInfo = DownloadFileCoroutine.this.info;

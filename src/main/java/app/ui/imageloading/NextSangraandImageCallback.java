@@ -29,9 +29,9 @@ public final class NextSangraandImageCallback implements Callback {
 
     @Override
     public void onSuccess() {
-        // The view cached under R.id.imageView must be an ImageButton, or this cast throws
+        // The view cached under R.id.imageButton must be an ImageButton, or this cast throws
         // ClassCastException.
-        ImageButton imageButton = (ImageButton) this.activity.findViewCached(R.id.imageView);
+        ImageButton imageButton = (ImageButton) this.activity.findViewCached(R.id.imageButton);
         imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
 }

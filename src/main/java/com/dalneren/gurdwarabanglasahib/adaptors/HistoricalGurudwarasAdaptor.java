@@ -44,8 +44,9 @@ public final class HistoricalGurudwarasAdaptor extends RecyclerView.Adapter<Hist
         // recycled holder.
         vh.binding.getRoot().setOnClickListener(new GurudwaraClickListener(vh, item));
         // A default image that is null, empty or blank sets the placeholder directly, with no
-        // Picasso request and no callback.
+        // Picasso request and no callback; a recycled row's pending request is cancelled first.
         if (ContextExtensionsKt.isBlankNullEmpty(item.getDefaultImage())) {
+            Picasso.get().cancelRequest(vh.binding.imageView);
             vh.binding.imageView.setImageResource(R.drawable.placeholder);
         } else {
             RequestCreator creator = Picasso.get().load(item.getDefaultImage());

@@ -15,7 +15,7 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
         }
 
         fun <T> loading(data: T?): Resource<T> {
-            return Resource(Status.LOADING, null, null)
+            return Resource(Status.LOADING, data, null)
         }
 
 

@@ -44,9 +44,9 @@ public final class LiveKeertanActivity extends AppCompatActivity {
     public MutableLiveData<List<Pair<Gurudwaras, MediaInfo>>> mediaItemsList = new MutableLiveData<>();
 
     @Override
-    public void finish() {
+    public void onDestroy() {
         // Registration in onCreate can fail and leave nothing registered. unregisterReceiver then
-        // throws, so the error is logged and finishing still proceeds.
+        // throws, so the error is logged and destroying still proceeds.
         try {
             unregisterReceiver(audioPlayerServiceBroadcast);
         } catch (Exception e) {
@@ -55,7 +55,7 @@ public final class LiveKeertanActivity extends AppCompatActivity {
             ContextExtensionsKt.infoError("unregisterAudioBroadcast - " + msg);
         }
 
-        super.finish();
+        super.onDestroy();
     }
 
     @Override

@@ -75,6 +75,7 @@ class NextSangraandActivity : AppCompatActivity() {
                                 }
                             }
                             ERROR -> {
+                                progressBar.visibility = View.GONE
                                 // The toast appears only when a message exists. The log line is
                                 // always written, as "null" if there is no message.
                                 sangraandResource.message?.let { toastInfo(it) }
@@ -82,7 +83,7 @@ class NextSangraandActivity : AppCompatActivity() {
                             }
                             LOADING -> {
                                 // The progress bar is shown only while loading and is hidden again
-                                // on success.
+                                // on success or error.
                                 progressBar.visibility = View.VISIBLE
                             }
                         }

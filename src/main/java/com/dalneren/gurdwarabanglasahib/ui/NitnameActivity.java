@@ -110,12 +110,12 @@ public final class NitnameActivity extends AppCompatActivity {
     }
 
     /**
-     * Receivers are removed in finish(). Each removal is caught on its own, because unregistering
-     * a receiver that never registered throws, and that must not stop the other removal or
-     * super.finish().
+     * Receivers are removed in onDestroy(), also when the activity is recreated. Each removal is
+     * caught on its own, because unregistering a receiver that never registered throws, and that
+     * must not stop the other removal or super.onDestroy().
      */
     @Override
-    public void finish() {
+    public void onDestroy() {
         try {
             unregisterReceiver(audioPlayerServiceBroadcast);
         } catch (Exception e) {
@@ -126,7 +126,7 @@ public final class NitnameActivity extends AppCompatActivity {
         } catch (Exception e) {
             ContextExtensionsKt.error("unregisterDownloadStatusBroadcast - " + e);
         }
-        super.finish();
+        super.onDestroy();
     }
 
     @Keep

@@ -19,12 +19,13 @@ public final class ViewHukamnamaActivity extends AppCompatActivity {
     public WebViewProgressBinding binding;
 
     /**
-     * super is not called, so Back clears the caches and leaves this activity open.
+     * Back clears the caches, then leaves this activity.
      */
     @Override
     public void onBackPressed() {
         WebCacheHelper.clearCache();
         webView.clearCache(true);
+        super.onBackPressed();
     }
 
     @Override

@@ -65,9 +65,9 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
             ) {
                 pauseMedia()
             } else if (TelephonyManager.EXTRA_STATE_IDLE == stateStr) {
-                // isPaused is set only by user actions. pauseMedia leaves it alone, so a pause
-                // caused by a call resumes when the call ends. A pause the user chose stays
-                // paused.
+                // isPaused is set only by user actions and unplugged headphones. pauseMedia leaves
+                // it alone, so a pause caused by a call resumes when the call ends. A pause the
+                // user chose stays paused.
                 if (isPaused) {
                     return
                 }
@@ -94,6 +94,8 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
         override fun onReceive(context: Context, intent: Intent) {
             item ?: return
             pauseMedia()
+            // Kept paused like a user's pause, so focus gain or a call's end does not resume it.
+            isPaused = true
         }
     }
 
@@ -225,6 +227,7 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
         } catch (e: Exception) {
             infoError("ERROR1(same) --->>  ${e.printStackTrace()}ERROR2(same) --->>  ${e.message}")
         }
+        mediaSession?.release()
     }
 
 
@@ -680,15 +683,16 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
     }
 
     /**
-     * Audio focus is requested on every start command, before the action is handled.
+     * Audio focus is requested on every start command, before the action is handled. A sticky
+     * restart brings no intent, and so no action.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         requestAudioFocus()
-        handleIncomingActions(intent)
+        intent?.let { handleIncomingActions(it) }
         return Service.START_STICKY
     }
 
-    private fun setUrl(liveAudioSource: String) {
+    private fun setUrl(liveAudioSource: String, isRetry: Boolean = false) {
 
         // The flag is set before anything else so a second call while a stream is loading returns
         // at once. Only onPrepared, reset and the IOException branch below clear it again.
@@ -706,8 +710,12 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
             // The flag is cleared first so the retry passes the guard at the top. The retry reads
             // item rather than the argument, so item must be non-null here.
             isPreparing = false
-            // Retry with the current item's source
-            setUrl(item!!.liveAudioSource!!)
+            // Retry once with the current item's source; a second failure is reported, and the
+            // item is dropped so the next tap starts it afresh.
+            if (isRetry) {
+                item = null
+                Util.broadcastError(applicationContext, "Error Occurred!", true)
+            } else setUrl(item!!.liveAudioSource!!, true)
             return
         }
 

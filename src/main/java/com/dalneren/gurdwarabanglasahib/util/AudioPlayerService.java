@@ -118,24 +118,26 @@ public final class AudioPlayerService extends Service  {
      * After that, the next start command with a MediaInfo takes the build path again.
      */
     public final void release() {
-        mediaInfo.setTextStatus("");
-        mediaInfo.setPlaying(false);
+        if (mediaInfo != null) {
+            mediaInfo.setTextStatus("");
+            mediaInfo.setPlaying(false);
+        }
         sendMediaInfoBroadcast();
+        // Unregistering is attempted even if registration failed in onCreate, or with no player.
+        // Any exception is only logged, and release carries on.
+        try {
+            if (this.mediaInfoReceiver == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("getMediaInfoFromServiceBroadcast");
+                throw null;
+            }
+            unregisterReceiver(this.mediaInfoReceiver);
+        } catch (Exception exception) {
+            String message = exception.getMessage();
+            ContextExtensionsKt.infoError("GetMediaInfoFromServiceBroadcast-unregisterAudioBroadcast - " + message);
+        }
         if (this.player != null) {
             this.player.stop(false);
             setPlayingAndBroadcast(this.player.isPlaying());
-            // Unregistering is attempted even if registration failed in onCreate. Any exception is
-            // only logged, and release carries on.
-            try {
-                if (this.mediaInfoReceiver == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("getMediaInfoFromServiceBroadcast");
-                    throw null;
-                }
-                unregisterReceiver(this.mediaInfoReceiver);
-            } catch (Exception exception) {
-                String message = exception.getMessage();
-                ContextExtensionsKt.infoError("GetMediaInfoFromServiceBroadcast-unregisterAudioBroadcast - " + message);
-            }
             Intrinsics.checkNotNull(this.playerListener);
             this.player.removeListener(this.playerListener);
             this.notificationManager.setPlayer(null);
@@ -167,9 +169,9 @@ public final class AudioPlayerService extends Service  {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)  {
-        Intrinsics.checkNotNullParameter(intent, "intent");
         MediaInfo mediaInfo = null;
-        Bundle bundle = intent.getBundleExtra("asbk");
+        // A sticky restart brings no intent, and so no MediaInfo.
+        Bundle bundle = intent != null ? intent.getBundleExtra("asbk") : null;
         if (bundle != null) {
             // The keys must match Constants.AUDIO_SERVICE_BUNDLE_KEY and Constants.MEDIA_INFO on
             // the sending side.

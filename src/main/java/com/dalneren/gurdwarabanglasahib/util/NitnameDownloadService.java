@@ -92,7 +92,7 @@ public final class NitnameDownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
         ContextExtensionsKt.info("onStartCommand");
-        Bundle bundleExtra = intent.getBundleExtra("asbk");
+        Bundle bundleExtra = intent == null ? null : intent.getBundleExtra("asbk");
         MediaInfo mediaInfo = bundleExtra == null ? null : (MediaInfo) bundleExtra.getParcelable("mi");
         if (mediaInfo != null) {
             // A second request while one is active gets a toast and is dropped, not queued.

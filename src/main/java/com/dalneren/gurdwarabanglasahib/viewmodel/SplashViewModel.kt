@@ -50,8 +50,8 @@ class SplashViewModel : ViewModel() {
             // Cache the raw response body as JSON for offline use
             val tempGurdwaraRespStr = Gson().toJson(tempGurdwaraResp.body())
             // The "all" cache is saved before the result is emitted, so the save call always runs
-            // ahead of observers seeing success.
-            PrefeUtil.save("all", tempGurdwaraRespStr.toString())
+            // ahead of observers seeing success. An error answer has no body and keeps the cache.
+            if (tempGurdwaraResp.body() != null) PrefeUtil.save("all", tempGurdwaraRespStr.toString())
             emit(Resource.fromResponse(tempGurdwaraResp))
 
         } catch (exception: Exception) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,8 @@ import com.dalneren.gurdwarabanglasahib.util.AppMediaService;
 import com.dalneren.gurdwarabanglasahib.util.Util;
 
 import app.main.ui.databinding.AudioItemsBinding;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,29 @@ public class AudioGurbaniActivityTest {
         assertEquals("", ((AudioAdaptor.ViewHolder) rv.getChildViewHolder(rv.getChildAt(1))).getBinding().tvStatus.getText().toString());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(manager).getNotification(1313));
+        service.destroy();
+    }
+
+    @Test
+    public void aStreamThatCannotBeOpenedShowsAnErrorAndAStickyRestartStartsQuietly() throws Exception {
+        UserSteps.loadAppData();
+        String url = Util.INSTANCE.getAudioUrlFromHtml(Util.INSTANCE.getLiveAudioGurudwaras().get(0).getLiveAudioSource());
+        ShadowMediaPlayer.addException(DataSource.toDataSource(url), new IOException("unreachable"));
+        Application app = RuntimeEnvironment.getApplication();
+        AudioGurbaniActivity activity = Robolectric.buildActivity(AudioGurbaniActivity.class).setup().get();
+        RecyclerView rv = UserSteps.layOut(activity.binding.rv, 20000);
+        AudioItemsBinding row = ((AudioAdaptor.ViewHolder) rv.getChildViewHolder(rv.getChildAt(0))).getBinding();
+        shadowOf(Looper.getMainLooper()).idle();
+        ServiceController<AppMediaService> service = Robolectric.buildService(AppMediaService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+
+        row.btnAudio.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Error Occurred!", row.tvStatus.getText().toString());
+        assertEquals(R.drawable.playbutton, shadowOf(row.btnAudio.getDrawable()).getCreatedFromResId());
+
+        // The system restarts the sticky service with no intent.
+        assertEquals(Service.START_STICKY, service.get().onStartCommand(null, 0, 2));
         service.destroy();
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import app.databinding.GurudwarasDetailBinding;
 
@@ -18,6 +19,7 @@ import com.dalneren.gurdwarabanglasahib.apis.ApiStandIn;
 import com.dalneren.gurdwarabanglasahib.util.PrefeUtil;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.regex.Matcher;
@@ -66,6 +68,13 @@ public class DetailAndLinksTest {
         assertEquals(View.GONE, b.youtube.getVisibility());
         b.facebook.performClick();
         assertTrue(browsed().endsWith("/files/social.html"));
+
+        // A record without links, icons, map or audio shows none of those sections.
+        PrefeUtil.INSTANCE.save("all", "{\"data\":{\"HistoricalGurdwaras\":[{\"Name\":\"Rakab Ganj Sahib\"}]}}");
+        GurdwaraSahibActivity bare = openTile("G Rakab Ganj Sahib", GurdwaraSahibActivity.class);
+        for (int section : new int[] {R.id.llSocialLink, R.id.llHukamnama, R.id.llVideo, R.id.llAudio, R.id.llMap}) {
+            assertEquals(View.GONE, bare.findViewById(section).getVisibility());
+        }
     }
 
     @Test
@@ -81,8 +90,24 @@ public class DetailAndLinksTest {
         }
         assertEquals("Next Sangraand Date : " + next.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")),
                 screen.binding.dateText.getText().toString());
+        // Once loaded, the image is shown whole.
+        idleUntil(() -> screen.binding.imageButton.getScaleType() == ImageView.ScaleType.CENTER_INSIDE);
+        assertEquals(ImageView.ScaleType.CENTER_INSIDE, screen.binding.imageButton.getScaleType());
         screen.binding.imageButton.performClick();
         assertTrue(browsed().endsWith("/files/sangrand.png"));
+
+        // A server error hides the spinner as well.
+        Path sangrand = ApiStandIn.data().resolve("sangrand.json");
+        Path aside = ApiStandIn.data().resolve("sangrand.json.aside");
+        Files.move(sangrand, aside);
+        try {
+            NextSangraandActivity failed = openTile("Next Sangrand Date", NextSangraandActivity.class);
+            View spinner = failed.findViewById(R.id.progressBar);
+            idleUntil(() -> spinner.getVisibility() == View.GONE);
+            assertEquals(View.GONE, spinner.getVisibility());
+        } finally {
+            Files.move(aside, sangrand);
+        }
     }
 
     @Test

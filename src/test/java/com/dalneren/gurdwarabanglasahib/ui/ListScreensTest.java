@@ -67,6 +67,8 @@ public class ListScreensTest {
         rv.getChildAt(1).performClick();
         ViewHukamnamaActivity page = started(ViewHukamnamaActivity.class);
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("/files/hukamnama.html"));
+        page.onBackPressed();
+        assertTrue("Back leaves the page", page.isFinishing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -60,5 +61,10 @@ public class LiveKeertanActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         service.destroy();
+
+        // The system restarts the sticky service with no intent; it then stops without any media.
+        ServiceController<AudioPlayerService> restarted = Robolectric.buildService(AudioPlayerService.class).create();
+        assertEquals(Service.START_STICKY, restarted.get().onStartCommand(null, 0, 3));
+        restarted.destroy();
     }
 }

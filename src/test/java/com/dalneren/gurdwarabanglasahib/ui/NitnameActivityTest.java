@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.os.Looper;
 import android.view.View;
 
@@ -66,6 +67,9 @@ public class NitnameActivityTest {
         assertEquals(file.getPath(), player.get().player.getCurrentMediaItem().playbackProperties.uri.toString());
         player.destroy();
         download.destroy();
+
+        // The system restarts the sticky download service with no intent.
+        assertEquals(Service.START_STICKY, Robolectric.buildService(NitnameDownloadService.class).create().get().onStartCommand(null, 0, 2));
     }
 
     private static NitnameItemsBinding row(RecyclerView rv) {
