@@ -715,7 +715,9 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
             if (isRetry) {
                 item = null
                 Util.broadcastError(applicationContext, "Error Occurred!", true)
-            } else setUrl(item!!.liveAudioSource!!, true)
+            } else {
+                setUrl(item!!.liveAudioSource!!, true)
+            }
             return
         }
 

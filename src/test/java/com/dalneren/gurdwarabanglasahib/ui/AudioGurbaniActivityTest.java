@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +22,7 @@ import app.main.ui.databinding.AudioItemsBinding;
 
 import java.io.IOException;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,27 +35,24 @@ import org.robolectric.shadows.util.DataSource;
 /** Job 16: a row's audio button plays the live stream through AppMediaService; the row shows its status. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioGurbaniActivityTest {
+    private Application app;
+    private String url;
+    private RecyclerView rv;
+    private AudioItemsBinding row;
+    private ServiceController<AppMediaService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        UserSteps.loadAppData();
+        app = RuntimeEnvironment.getApplication();
+        url = Util.INSTANCE.getAudioUrlFromHtml(Util.INSTANCE.getLiveAudioGurudwaras().get(0).getLiveAudioSource());
+    }
+
     @Test
     public void theAudioButtonPlaysThroughAppMediaServiceAndTheRowShowsIt() throws Exception {
-        UserSteps.loadAppData();
-        String url = Util.INSTANCE.getAudioUrlFromHtml(Util.INSTANCE.getLiveAudioGurudwaras().get(0).getLiveAudioSource());
         // Robolectric's MediaPlayer plays no bytes: it is told what the stand-in's stream is.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Application app = RuntimeEnvironment.getApplication();
-        AudioGurbaniActivity activity = Robolectric.buildActivity(AudioGurbaniActivity.class).setup().get();
-        RecyclerView rv = UserSteps.layOut(activity.binding.rv, 20000);
-        assertEquals(4, rv.getChildCount());
-        AudioItemsBinding row = ((AudioAdaptor.ViewHolder) rv.getChildViewHolder(rv.getChildAt(0))).getBinding();
-        assertEquals("Bangla Sahib", row.titleTextView.getText().toString());
-
-        // ServiceStarterReceiver starts AppMediaService when the screen opens.
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(AppMediaService.class.getName(), start.getComponent().getClassName());
-        ServiceController<AppMediaService> service = Robolectric.buildService(AppMediaService.class, start).create().startCommand(0, 1);
-
-        row.btnAudio.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapTheFirstRowsAudioButton();
         assertEquals("Playing....", row.tvStatus.getText().toString());
         assertEquals(R.drawable.pausebutton, shadowOf(row.btnAudio.getDrawable()).getCreatedFromResId());
         assertEquals("", ((AudioAdaptor.ViewHolder) rv.getChildViewHolder(rv.getChildAt(1))).getBinding().tvStatus.getText().toString());
@@ -65,24 +63,31 @@ public class AudioGurbaniActivityTest {
 
     @Test
     public void aStreamThatCannotBeOpenedShowsAnErrorAndAStickyRestartStartsQuietly() throws Exception {
-        UserSteps.loadAppData();
-        String url = Util.INSTANCE.getAudioUrlFromHtml(Util.INSTANCE.getLiveAudioGurudwaras().get(0).getLiveAudioSource());
         ShadowMediaPlayer.addException(DataSource.toDataSource(url), new IOException("unreachable"));
-        Application app = RuntimeEnvironment.getApplication();
-        AudioGurbaniActivity activity = Robolectric.buildActivity(AudioGurbaniActivity.class).setup().get();
-        RecyclerView rv = UserSteps.layOut(activity.binding.rv, 20000);
-        AudioItemsBinding row = ((AudioAdaptor.ViewHolder) rv.getChildViewHolder(rv.getChildAt(0))).getBinding();
-        shadowOf(Looper.getMainLooper()).idle();
-        ServiceController<AppMediaService> service = Robolectric.buildService(AppMediaService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-
-        row.btnAudio.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapTheFirstRowsAudioButton();
         assertEquals("Error Occurred!", row.tvStatus.getText().toString());
         assertEquals(R.drawable.playbutton, shadowOf(row.btnAudio.getDrawable()).getCreatedFromResId());
 
         // The system restarts the sticky service with no intent.
         assertEquals(Service.START_STICKY, service.get().onStartCommand(null, 0, 2));
         service.destroy();
+    }
+
+    /** Opens the screen, which starts AppMediaService, then taps the first row's audio button. */
+    private void tapTheFirstRowsAudioButton() {
+        AudioGurbaniActivity activity = Robolectric.buildActivity(AudioGurbaniActivity.class).setup().get();
+        rv = UserSteps.layOut(activity.binding.rv, 20000);
+        assertEquals(4, rv.getChildCount());
+        row = ((AudioAdaptor.ViewHolder) rv.getChildViewHolder(rv.getChildAt(0))).getBinding();
+        assertEquals("Bangla Sahib", row.titleTextView.getText().toString());
+
+        // ServiceStarterReceiver starts AppMediaService when the screen opens.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(AppMediaService.class.getName(), start.getComponent().getClassName());
+        service = Robolectric.buildService(AppMediaService.class, start).create().startCommand(0, 1);
+
+        row.btnAudio.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

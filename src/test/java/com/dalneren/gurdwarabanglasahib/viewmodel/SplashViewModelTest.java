@@ -67,13 +67,14 @@ public class SplashViewModelTest {
         Path appData = data.resolve("appdata.json");
         Path aside = data.resolve("appdata.json.aside");
         Files.move(appData, aside);
-        PrefeUtil.INSTANCE.save("all", "{\"data\":{\"HistoricalGurdwaras\":[]}}");
+        String cached = "{\"data\":{\"HistoricalGurdwaras\":[]}}";
+        PrefeUtil.INSTANCE.save("all", cached);
         try {
             List<Resource<AllData>> seen = await(new SplashViewModel().getData(context));
             assertEquals(Status.ERROR, seen.get(seen.size() - 1).getStatus());
             assertEquals("Error Occurred! Server Error!!!!!", seen.get(seen.size() - 1).getMessage());
             assertNull(seen.get(seen.size() - 1).getData());
-            assertEquals("the cache stays", "{\"data\":{\"HistoricalGurdwaras\":[]}}", PrefeUtil.INSTANCE.getValueString("all"));
+            assertEquals("the cache stays", cached, PrefeUtil.INSTANCE.getValueString("all"));
         } finally {
             Files.move(aside, appData);
         }
