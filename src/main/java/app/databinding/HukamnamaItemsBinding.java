@@ -29,7 +29,7 @@ public abstract class HukamnamaItemsBinding extends ViewDataBinding {
     this.viewMoreTextView = viewMoreTextView;
   }
 
-  public abstract void setGurudwara(Gurudwaras gurdwara);
+  public abstract void setGurdwara(Gurudwaras gurdwara);
 
   public static HukamnamaItemsBinding inflate(LayoutInflater inflater) {
     return ViewDataBinding.<HukamnamaItemsBinding>inflateInternal(inflater, R.layout.hukamnama_items, null, false,

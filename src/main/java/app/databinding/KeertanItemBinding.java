@@ -34,7 +34,7 @@ public abstract class KeertanItemBinding extends ViewDataBinding {
     this.shareButton = shareButton;
   }
 
-  public abstract void setGurudwara(Gurudwaras gurdwara);
+  public abstract void setGurdwara(Gurudwaras gurdwara);
 
   public abstract void setTextStatus(String textStatus);
 

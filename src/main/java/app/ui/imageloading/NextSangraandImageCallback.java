@@ -7,7 +7,7 @@ import com.DALNEREN.GurdwaraBanglaSahib.R;
 import com.dalneren.gurdwarabanglasahib.ui.NextSangraandActivity;
 import com.squareup.picasso.Callback;
 
-import app.databinding.SangraandItemBinding;
+import app.databinding.ActivitySangraandBinding;
 
 public final class NextSangraandImageCallback implements Callback {
     public final NextSangraandActivity activity;
@@ -23,7 +23,7 @@ public final class NextSangraandImageCallback implements Callback {
     @Override
     public void onError(Exception exc) {
         // Fall back to the placeholder image when loading fails
-        SangraandItemBinding b = this.activity.binding;
+        ActivitySangraandBinding b = this.activity.binding;
         b.imageButton.setImageResource(R.drawable.placeholder);
     }
 

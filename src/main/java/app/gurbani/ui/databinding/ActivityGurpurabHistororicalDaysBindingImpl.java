@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.DALNEREN.GurdwaraBanglaSahib.R;
 
-import app.databinding.RecyclerListBinding;
+import app.databinding.ActivityGurpurabHistororicalDaysBinding;
 
-public class ActivityGurpurabHistororicalDaysBindingImpl extends RecyclerListBinding {
+public class ActivityGurpurabHistororicalDaysBindingImpl extends ActivityGurpurabHistororicalDaysBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +43,7 @@ public class ActivityGurpurabHistororicalDaysBindingImpl extends RecyclerListBin
     root.setTag(R.id.dataBinding, this);
     // mark everything dirty and schedule a rebind
     synchronized (this) {
-      // There is no variable, so bit 0x1 only marks the first bind. c() clears it, and e() then
+      // There is no variable, so bit 0x1 only marks the first bind. executeBindings() clears it, and hasPendingBindings() then
       // returns false.
       mDirtyFlags = 1L;
     }

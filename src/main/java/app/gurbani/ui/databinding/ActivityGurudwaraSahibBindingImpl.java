@@ -17,9 +17,9 @@ import com.DALNEREN.GurdwaraBanglaSahib.BR;
 import com.DALNEREN.GurdwaraBanglaSahib.R;
 import com.dalneren.gurdwarabanglasahib.models.Gurudwaras;
 
-import app.databinding.GurudwarasDetailBinding;
+import app.databinding.ActivityGurudwaraSahibBinding;
 
-public class ActivityGurudwaraSahibBindingImpl extends GurudwarasDetailBinding {
+public class ActivityGurudwaraSahibBindingImpl extends ActivityGurudwaraSahibBinding {
 
   public static final SparseIntArray sViewsWithIds;
 

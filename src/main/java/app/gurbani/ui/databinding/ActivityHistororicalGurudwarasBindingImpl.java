@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.DALNEREN.GurdwaraBanglaSahib.R;
 
-import com.DALNEREN.GurdwaraBanglaSahib.databinding.RecyclerPanelBinding;
+import com.DALNEREN.GurdwaraBanglaSahib.databinding.ActivityHistororicalGurudwarasBinding;
 
-public class ActivityHistororicalGurudwarasBindingImpl extends RecyclerPanelBinding {
+public class ActivityHistororicalGurudwarasBindingImpl extends ActivityHistororicalGurudwarasBinding {
 
   public static final SparseIntArray sViewsWithIds;
 

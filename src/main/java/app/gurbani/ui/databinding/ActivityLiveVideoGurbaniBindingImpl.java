@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.DALNEREN.GurdwaraBanglaSahib.R;
 
-import com.DALNEREN.GurdwaraBanglaSahib.databinding.ActivityLiveVideoBinding;
+import com.DALNEREN.GurdwaraBanglaSahib.databinding.ActivityLiveVideoGurbaniBinding;
 
-public class ActivityLiveVideoGurbaniBindingImpl extends ActivityLiveVideoBinding {
+public class ActivityLiveVideoGurbaniBindingImpl extends ActivityLiveVideoGurbaniBinding {
 
   public static final SparseIntArray sViewsWithIds;
 

@@ -28,7 +28,7 @@ public class ActivityNitnameBindingImpl extends ActivityNitnameBinding {
   public final RelativeLayout rootLayout;
 
   /**
-   * Holds -1 only until the constructor runs. Any nonzero value makes e() report pending work.
+   * Holds -1 only until the constructor runs. Any nonzero value makes hasPendingBindings() report pending work.
    */
   public long mDirtyFlags = -1L;
 
@@ -48,7 +48,7 @@ public class ActivityNitnameBindingImpl extends ActivityNitnameBinding {
     root.setTag(R.id.dataBinding, this);
     // mark everything dirty and schedule a rebind
     synchronized (this) {
-      // There is no variable, so bit 0x1 only marks the first bind. c() just clears it.
+      // There is no variable, so bit 0x1 only marks the first bind. executeBindings() just clears it.
       mDirtyFlags = 1L;
     }
     requestRebind();

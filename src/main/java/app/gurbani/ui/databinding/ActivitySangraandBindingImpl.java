@@ -15,9 +15,9 @@ import com.DALNEREN.GurdwaraBanglaSahib.BR;
 import com.DALNEREN.GurdwaraBanglaSahib.R;
 import com.dalneren.gurdwarabanglasahib.models.Sangraand;
 
-import app.databinding.SangraandItemBinding;
+import app.databinding.ActivitySangraandBinding;
 
-public class ActivitySangraandBindingImpl extends SangraandItemBinding {
+public class ActivitySangraandBindingImpl extends ActivitySangraandBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -50,7 +50,7 @@ public class ActivitySangraandBindingImpl extends SangraandItemBinding {
     root.setTag(R.id.dataBinding, this);
     // mark everything dirty and schedule a rebind
     synchronized (this) {
-      // Bit 0x2 marks the first bind, and setSangraand adds 0x1. The mask 3 in c() covers both, so
+      // Bit 0x2 marks the first bind, and setSangraand adds 0x1. The mask 3 in executeBindings() covers both, so
       // dateText is written even if no model was ever set.
       mDirtyFlags = 2L;
     }

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.DALNEREN.GurdwaraBanglaSahib.R;
 
-import app.databinding.ProgressBarBinding;
+import app.databinding.ActivitySplashBinding;
 
-public class ActivitySplashBindingImpl extends ProgressBarBinding {
+public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +43,7 @@ public class ActivitySplashBindingImpl extends ProgressBarBinding {
     root.setTag(R.id.dataBinding, this);
     // mark everything dirty and schedule a rebind
     synchronized (this) {
-      // There is no variable, so this bit only marks the first bind. c() clears it without
+      // There is no variable, so this bit only marks the first bind. executeBindings() clears it without
       // touching any view.
       mDirtyFlags = 1L;
     }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.DALNEREN.GurdwaraBanglaSahib.R;
 
-import app.databinding.RecyclerScreenBinding;
+import app.databinding.ActivityVideoGurbaniBinding;
 
-public class ActivityVideoGurbaniBindingImpl extends RecyclerScreenBinding {
+public class ActivityVideoGurbaniBindingImpl extends ActivityVideoGurbaniBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +43,7 @@ public class ActivityVideoGurbaniBindingImpl extends RecyclerScreenBinding {
     root.setTag(R.id.dataBinding, this);
     // mark everything dirty and schedule a rebind
     synchronized (this) {
-      // There is no variable, so this bit only marks the first bind. c() clears it without
+      // There is no variable, so this bit only marks the first bind. executeBindings() clears it without
       // touching any view.
       mDirtyFlags = 1L;
     }

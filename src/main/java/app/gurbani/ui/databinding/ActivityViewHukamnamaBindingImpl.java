@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.DALNEREN.GurdwaraBanglaSahib.R;
 
-import app.databinding.WebViewProgressBinding;
+import app.databinding.ActivityViewHukamnamaBinding;
 
-public class ActivityViewHukamnamaBindingImpl extends WebViewProgressBinding {
+public class ActivityViewHukamnamaBindingImpl extends ActivityViewHukamnamaBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -48,7 +48,7 @@ public class ActivityViewHukamnamaBindingImpl extends WebViewProgressBinding {
     root.setTag(R.id.dataBinding, this);
     // mark everything dirty and schedule a rebind
     synchronized (this) {
-      // There is no variable, so bit 0x1 only marks the first bind. c() clears it.
+      // There is no variable, so bit 0x1 only marks the first bind. executeBindings() clears it.
       mDirtyFlags = 1L;
     }
     requestRebind();

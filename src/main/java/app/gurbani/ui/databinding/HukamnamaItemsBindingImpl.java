@@ -81,7 +81,7 @@ public class HukamnamaItemsBindingImpl extends HukamnamaItemsBinding {
   }
 
   @Override
-  public void setGurudwara(Gurudwaras gurdwara) {
+  public void setGurdwara(Gurudwaras gurdwara) {
     this.mGurdwara = gurdwara;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class HukamnamaItemsBindingImpl extends HukamnamaItemsBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.gurdwara == variableId) {
-      setGurudwara((Gurudwaras) variable);
+      setGurdwara((Gurudwaras) variable);
     } else {
       variableSet = false;
     }

@@ -92,7 +92,7 @@ public class KeertanItemBindingImpl extends KeertanItemBinding {
   }
 
   @Override
-  public void setGurudwara(Gurudwaras gurdwara) {
+  public void setGurdwara(Gurudwaras gurdwara) {
     this.mGurdwara = gurdwara;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class KeertanItemBindingImpl extends KeertanItemBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.gurdwara == variableId) {
-      setGurudwara((Gurudwaras) variable);
+      setGurdwara((Gurudwaras) variable);
     } else if (BR.textStatus == variableId) {
       setTextStatus((String) variable);
     } else {

@@ -65,7 +65,7 @@ public final class HukamnamaAdaptor extends RecyclerView.Adapter<HukamnamaAdapto
     @Override
     public void onBindViewHolder(HukamnamaViewHolder holder, int position) {
         final Gurudwaras gurudwaras = list.getValue().get(position);
-        holder.binding.setGurudwara(gurudwaras);
+        holder.binding.setGurdwara(gurudwaras);
 
         // The first argument tells the listener which of the two taps it handles: 0 for the whole
         // row, 1 for the "view more" text.

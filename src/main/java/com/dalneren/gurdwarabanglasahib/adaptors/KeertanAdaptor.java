@@ -63,7 +63,7 @@ public final class KeertanAdaptor extends RecyclerView.Adapter<KeertanAdaptor.Ke
     @Override
     public void onBindViewHolder(KeertanViewHolder holder, int position) {
         final Pair<Gurudwaras, MediaInfo> pair = list.getValue().get(position);
-        holder.binding.setGurudwara(pair.getFirst());
+        holder.binding.setGurdwara(pair.getFirst());
         // The status text and the play/pause icon come from the MediaInfo half of the pair. The
         // row has to be rebound to reflect a playback change.
         holder.binding.setTextStatus(pair.getSecond().getTextStatus());

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.DALNEREN.GurdwaraBanglaSahib.R
-import app.databinding.GurudwarasDetailBinding
+import app.databinding.ActivityGurudwaraSahibBinding
 import app.media.playback.CircleImageTransform
 import com.dalneren.gurdwarabanglasahib.models.Gurudwaras
 import com.dalneren.gurdwarabanglasahib.util.isBlankNullEmpty
@@ -18,7 +18,7 @@ import android.webkit.WebView
 
 class GurdwaraSahibActivity : AppCompatActivity() {
 
-    lateinit var binding: GurudwarasDetailBinding
+    lateinit var binding: ActivityGurudwaraSahibBinding
     lateinit var data: Gurudwaras
 
     // The layout's views that the binding does not hold as fields

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.DALNEREN.GurdwaraBanglaSahib.R
 import com.dalneren.gurdwarabanglasahib.adaptors.GurpurabHistoricalDaysAdaptor
-import app.databinding.RecyclerListBinding
+import app.databinding.ActivityGurpurabHistororicalDaysBinding
 import com.dalneren.gurdwarabanglasahib.models.GurpurabAndHistoricalDays
 import com.dalneren.gurdwarabanglasahib.util.Util
 import com.dalneren.gurdwarabanglasahib.util.info
@@ -21,7 +21,7 @@ import java.util.Date
 
 class GurpurabAndHistoricalDaysActivity : AppCompatActivity() {
 
-    lateinit var binding: RecyclerListBinding
+    lateinit var binding: ActivityGurpurabHistororicalDaysBinding
 
     val gurpurabDays: MutableLiveData<List<GurpurabAndHistoricalDays>> = MutableLiveData()
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.DALNEREN.GurdwaraBanglaSahib.R;
-import com.DALNEREN.GurdwaraBanglaSahib.databinding.RecyclerPanelBinding;
+import com.DALNEREN.GurdwaraBanglaSahib.databinding.ActivityHistororicalGurudwarasBinding;
 import com.dalneren.gurdwarabanglasahib.adaptors.HistoricalGurudwarasAdaptor;
 import com.dalneren.gurdwarabanglasahib.models.Gurudwaras;
 import com.dalneren.gurdwarabanglasahib.viewmodel.HistoricalGurdwarasViewModel;
@@ -25,7 +25,7 @@ import java.util.List;
 public final class HistoricalGurudwarasActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
-    public RecyclerPanelBinding binding;
+    public ActivityHistororicalGurudwarasBinding binding;
 
     public MutableLiveData<List<Gurudwaras>> gurudwarasList = new MutableLiveData<>();
 

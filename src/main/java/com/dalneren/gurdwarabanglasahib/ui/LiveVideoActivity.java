@@ -11,13 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.DALNEREN.GurdwaraBanglaSahib.R;
-import com.DALNEREN.GurdwaraBanglaSahib.databinding.ActivityLiveVideoBinding;
+import com.DALNEREN.GurdwaraBanglaSahib.databinding.ActivityLiveVideoGurbaniBinding;
 
 import java.util.Objects;
 
 public final class LiveVideoActivity extends AppCompatActivity {
 
-    public ActivityLiveVideoBinding binding;
+    public ActivityLiveVideoGurbaniBinding binding;
 
     public WebView webView;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.SangraandItemBinding
+import app.databinding.ActivitySangraandBinding
 import app.ui.imageloading.NextSangraandImageCallback
 import com.DALNEREN.GurdwaraBanglaSahib.R
 import com.dalneren.gurdwarabanglasahib.apis.Resource
@@ -27,7 +27,7 @@ class NextSangraandActivity : AppCompatActivity() {
 
     // Holds the image URL from the last successful load; imageClick opens it in the browser.
     private lateinit var viewModel: SangraandViewModel
-    lateinit var binding: SangraandItemBinding
+    lateinit var binding: ActivitySangraandBinding
     private var fileUrl: String? = ""
     private val progressBar get() = findViewById<View>(R.id.progressBar)!!
 
@@ -43,10 +43,10 @@ class NextSangraandActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // using databinding
-        binding = DataBindingUtil.setContentView<SangraandItemBinding>(
+        binding = DataBindingUtil.setContentView<ActivitySangraandBinding>(
             this,
             R.layout.activity_sangraand
-        ) as SangraandItemBinding
+        ) as ActivitySangraandBinding
 
         // using viewmodel and live data
         viewModel = ViewModelProvider(this).get(SangraandViewModel::class.java)

@@ -16,7 +16,7 @@ import com.dalneren.gurdwarabanglasahib.viewmodel.SplashViewModel;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
-import app.databinding.ProgressBarBinding;
+import app.databinding.ActivitySplashBinding;
 import app.ui.imageloading.SplashStatusObserver;
 
 /**
@@ -27,7 +27,7 @@ import app.ui.imageloading.SplashStatusObserver;
  */
 public final class SplashActivity extends AppCompatActivity {
 
-    public ProgressBarBinding binding;
+    public ActivitySplashBinding binding;
     public ProgressBar progressBar;
 
     public static ProgressBar getProgressBar(SplashActivity activity) {

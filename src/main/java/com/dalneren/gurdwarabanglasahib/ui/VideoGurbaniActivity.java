@@ -14,14 +14,14 @@ import com.dalneren.gurdwarabanglasahib.adaptors.VideoAdaptor;
 import com.dalneren.gurdwarabanglasahib.models.Gurudwaras;
 import com.dalneren.gurdwarabanglasahib.viewmodel.VideoViewModel;
 
-import app.databinding.RecyclerScreenBinding;
+import app.databinding.ActivityVideoGurbaniBinding;
 
 import java.util.List;
 
 public final class VideoGurbaniActivity extends AppCompatActivity {
 
     public RecyclerView rv;
-    public RecyclerScreenBinding binding;
+    public ActivityVideoGurbaniBinding binding;
 
     public MutableLiveData<List<Gurudwaras>> gurudwarasList = new MutableLiveData<>();
 

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.DALNEREN.GurdwaraBanglaSahib.R;
 
-import app.databinding.WebViewProgressBinding;
+import app.databinding.ActivityViewHukamnamaBinding;
 
 public final class ViewHukamnamaActivity extends AppCompatActivity {
 
     public WebView webView;
 
-    public WebViewProgressBinding binding;
+    public ActivityViewHukamnamaBinding binding;
 
     /**
      * Back clears the caches, then leaves this activity.

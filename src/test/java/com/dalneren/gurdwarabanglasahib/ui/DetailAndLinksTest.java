@@ -12,7 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import app.databinding.GurudwarasDetailBinding;
+import app.databinding.ActivityGurudwaraSahibBinding;
 
 import com.DALNEREN.GurdwaraBanglaSahib.R;
 import com.dalneren.gurdwarabanglasahib.apis.ApiStandIn;
@@ -43,7 +43,7 @@ public class DetailAndLinksTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the text's lines
     public void gurdwaraTileShowsItsDetailWhoseLinksOpenTheBrowser() {
         GurdwaraSahibActivity detail = openTile("G Bangla Sahib", GurdwaraSahibActivity.class);
-        GurudwarasDetailBinding b = detail.binding;
+        ActivityGurudwaraSahibBinding b = detail.binding;
         assertEquals("Bangla Sahib", b.name.getText().toString());
         assertTrue(b.description.getText().toString().startsWith("Gurdwara Bangla Sahib stands where"));
         int collapsed = heightAt(b.description, 60);
@@ -62,7 +62,7 @@ public class DetailAndLinksTest {
 
     @Test
     public void socialIconsShowOnlyWhereTheyHaveALink() {
-        GurudwarasDetailBinding b = openTile("G Rakab Ganj Sahib", GurdwaraSahibActivity.class).binding;
+        ActivityGurudwaraSahibBinding b = openTile("G Rakab Ganj Sahib", GurdwaraSahibActivity.class).binding;
         assertTrue(b.facebook.isShown());
         assertEquals(View.GONE, b.instagram.getVisibility());
         assertEquals(View.GONE, b.youtube.getVisibility());

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.dalneren.gurdwarabanglasahib.models.Sangraand;
 
 /**
- * Binding for a Sangraand row. Only dateText is filled from the model. Use setSangraand rather
+ * Binding for the Next Sangraand screen. Only dateText is filled from the model. Use setSangraand rather
  * than writing mSangraand directly, because only the setter marks the binding dirty.
  */
-public abstract class SangraandItemBinding extends ViewDataBinding {
+public abstract class ActivitySangraandBinding extends ViewDataBinding {
 
   public final ImageButton imageButton;
 
@@ -24,7 +24,7 @@ public abstract class SangraandItemBinding extends ViewDataBinding {
 
   public Sangraand mSangraand;
 
-  public SangraandItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivitySangraandBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton imageButton, ProgressBar progressBar, RelativeLayout rootLayout,
       TextView dateText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -15,7 +15,7 @@ import com.dalneren.gurdwarabanglasahib.models.Gurudwaras;
  * The constructor takes nineteen views but keeps only eight as fields. Callers must pass them in
  * exactly this parameter order.
  */
-public abstract class GurudwarasDetailBinding extends ViewDataBinding {
+public abstract class ActivityGurudwaraSahibBinding extends ViewDataBinding {
 
   public final TextView hukamnamaFrom;
 
@@ -35,7 +35,7 @@ public abstract class GurudwarasDetailBinding extends ViewDataBinding {
 
   public Gurudwaras mGurudwaras;
 
-  public GurudwarasDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityGurudwaraSahibBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView hukamnamaFrom, TextView description, ImageButton facebook, ImageView imageView,
       ImageButton instagram, LinearLayout llAudio, LinearLayout llDescription,
       LinearLayout llHukamnama, LinearLayout llImageTop, LinearLayout llMap, LinearLayout llMiddle,

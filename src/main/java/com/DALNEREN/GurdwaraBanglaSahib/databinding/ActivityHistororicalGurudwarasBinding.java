@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the RecyclerView of the layout. A subclass finds and casts it, then passes it in.
  */
-public abstract class RecyclerPanelBinding extends ViewDataBinding {
+public abstract class ActivityHistororicalGurudwarasBinding extends ViewDataBinding {
 
   public final RecyclerView rv;
 
-  public RecyclerPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityHistororicalGurudwarasBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rv = rv;

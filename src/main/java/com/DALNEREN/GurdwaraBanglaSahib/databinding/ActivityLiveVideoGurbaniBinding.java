@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the WebView and ProgressBar of the layout.
  */
-public abstract class ActivityLiveVideoBinding extends ViewDataBinding {
+public abstract class ActivityLiveVideoGurbaniBinding extends ViewDataBinding {
 
   public final WebView webView;
 
   public final ProgressBar progressBar;
 
-  public ActivityLiveVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityLiveVideoGurbaniBinding(Object _bindingComponent, View _root, int _localFieldCount,
       WebView webView, ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the WebView and ProgressBar of the layout. No variable is bound, so there is no setter.
  */
-public abstract class WebViewProgressBinding extends ViewDataBinding {
+public abstract class ActivityViewHukamnamaBinding extends ViewDataBinding {
 
   public final ProgressBar progressBar;
 
   public final WebView webView;
 
-  public WebViewProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityViewHukamnamaBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressBar progressBar, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
