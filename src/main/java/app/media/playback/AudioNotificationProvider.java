@@ -55,11 +55,11 @@ public final class AudioNotificationProvider implements PlayerNotificationManage
         // The target screen reads the media under key "mi" inside the "asbk" bundle extra.
         bundle.putParcelable("mi", this.service.mediaInfo);
         intent.putExtra("asbk", bundle);
-        TaskStackBuilder create = TaskStackBuilder.create(this.service.getApplicationContext());
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this.service.getApplicationContext());
         // Adds the declared parent activities, so back navigation from the notification goes up
         // the app's stack.
-        create.addNextIntentWithParentStack(intent);
-        return create.getPendingIntent(0, 134217728);
+        stackBuilder.addNextIntentWithParentStack(intent);
+        return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override

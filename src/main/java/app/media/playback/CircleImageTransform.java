@@ -12,29 +12,28 @@ public final class CircleImageTransform implements Transformation {
     // Crops the source to a centred square and draws it as a circle
     @Override
     public Bitmap transform(Bitmap bitmap) {
-        int width = bitmap.getWidth();
+        int size = bitmap.getWidth();
         int height = bitmap.getHeight();
         // The side becomes the shorter dimension. For example, 400x300 gives a 300 square cut at
         // offset (50, 0).
-        if (width > height) {
-            width = height;
+        if (size > height) {
+            size = height;
         }
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - width) / 2, width, width);
+        Bitmap squared = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - size) / 2, (bitmap.getHeight() - size) / 2, size, size);
         // createBitmap can return the source itself. Recycling it in that case would destroy the
         // crop.
-        if (createBitmap != bitmap) {
+        if (squared != bitmap) {
             bitmap.recycle();
         }
-        Bitmap createBitmap2 = Bitmap.createBitmap(width, width, bitmap.getConfig());
-        Canvas canvas = new Canvas(createBitmap2);
+        Bitmap output = Bitmap.createBitmap(size, size, bitmap.getConfig());
+        Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
-        paint.setShader(new BitmapShader(createBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setShader(new BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
-        float f = (float) width;
-        float f2 = (float) 2;
-        canvas.drawCircle(f / f2, f / f2, f / f2, paint);
-        createBitmap.recycle();
-        return createBitmap2;
+        float side = (float) size;
+        canvas.drawCircle(side / 2, side / 2, side / 2, paint);
+        squared.recycle();
+        return output;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.dalneren.gurdwarabanglasahib.util.ContextExtensionsKt;
 import com.dalneren.gurdwarabanglasahib.util.MediaInfo;
 import com.dalneren.gurdwarabanglasahib.util.NitnameDownloadService;
 
-import app.common.text.outline.StringOutlines;
+import app.common.text.outline.ErrorReport;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -32,7 +32,6 @@ import kotlinx.coroutines.CoroutineStart;
  * that does the actual transfer.
  */
 @DebugMetadata(c = "com.dalneren.gurdwarabanglasahib.util.NitnameDownloadService$downloadFile$1", f = "NitnameDownloadService.kt", l = {}, m = "invokeSuspend")
-/* compiled from: NitnameDownloadService.kt */
 public final class DownloadFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set by create and invoke before invokeSuspend casts it to CoroutineScope.
     public Object scope;
@@ -41,7 +40,6 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
 
     // Downloads the file, then refreshes the media state and releases the service
     @DebugMetadata(c = "com.dalneren.gurdwarabanglasahib.util.NitnameDownloadService$downloadFile$1$1", f = "NitnameDownloadService.kt", l = {}, m = "invokeSuspend")
-    /* compiled from: NitnameDownloadService.kt */
     final class FileDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public FileDownloadTask(Continuation completion) {
@@ -49,8 +47,8 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
-            ResultKt.throwOnFailure(obj);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             try {
                 URL url = new URL(DownloadFileCoroutine.this.info.getDownloadLink());
                 URLConnection openConnection = url.openConnection();
@@ -58,30 +56,27 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
                 // to stop the loop.
                 int contentLength = openConnection.getContentLength();
                 // Reads in 4096-byte chunks. For a 10000-byte file, the reads return 4096, 4096
-                // and 1808, so i ends at 10000.
+                // and 1808, so totalRead ends at 10000.
                 byte[] buffer = new byte[4096];
-                int i = 0;
+                int totalRead = 0;
                 // Both streams are closed when the copy ends or fails, before a failed file is deleted.
                 try (DataInputStream dataInputStream = new DataInputStream(url.openStream());
                      DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(DownloadFileCoroutine.this.info.getFilePath()))) {
                     ContextExtensionsKt.info("contentLength = " + contentLength + "<of>" + 0);
                     while (true) {
-                        Number readCount = Integer.valueOf(dataInputStream.read(buffer));
-                        int intValue = readCount.intValue();
+                        int readCount = dataInputStream.read(buffer);
                         // read returns -1 at end of stream, and anything not positive ends the copy.
-                        if (readCount.intValue() <= 0) {
+                        if (readCount <= 0) {
                             break;
                         }
-                        i += intValue;
-                        ContextExtensionsKt.info("progress = " + contentLength + "<of>" + i);
-                        dataOutputStream.write(buffer, 0, intValue);
+                        totalRead += readCount;
+                        ContextExtensionsKt.info("progress = " + contentLength + "<of>" + totalRead);
+                        dataOutputStream.write(buffer, 0, readCount);
                     }
                 }
                 ContextExtensionsKt.toastInfo("Download Finished");
-                MediaInfo mediaInfo = DownloadFileCoroutine.this.info;
-                NitnameDownloadService downloadService = DownloadFileCoroutine.this.service;
                 // The exist flag is recomputed from disk, not assumed true after the loop.
-                mediaInfo.setExist(NitnameDownloadService.isMediaDownloaded(downloadService, mediaInfo));
+                DownloadFileCoroutine.this.info.setExist(NitnameDownloadService.isMediaDownloaded(DownloadFileCoroutine.this.service, DownloadFileCoroutine.this.info));
                 DownloadFileCoroutine.this.info.setDownloading(false);
                 // Every path runs the same cleanup: the exist flag, then downloading false, then
                 // releaseService. Keep all three copies in step.
@@ -98,9 +93,7 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
                     // is null.
                     DownloadFileCoroutine.this.service.deleteDownloadedFile(baaniName);
                 }
-                MediaInfo mediaInfo2 = DownloadFileCoroutine.this.info;
-                NitnameDownloadService downloadService2 = DownloadFileCoroutine.this.service;
-                mediaInfo2.setExist(NitnameDownloadService.isMediaDownloaded(downloadService2, mediaInfo2));
+                DownloadFileCoroutine.this.info.setExist(NitnameDownloadService.isMediaDownloaded(DownloadFileCoroutine.this.service, DownloadFileCoroutine.this.info));
                 DownloadFileCoroutine.this.info.setDownloading(false);
                 DownloadFileCoroutine.this.service.releaseService();
             } catch (IOException e2) {
@@ -113,9 +106,7 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
                 if (baaniName2 != null) {
                     DownloadFileCoroutine.this.service.deleteDownloadedFile(baaniName2);
                 }
-                MediaInfo mediaInfo3 = DownloadFileCoroutine.this.info;
-                NitnameDownloadService downloadService3 = DownloadFileCoroutine.this.service;
-                mediaInfo3.setExist(NitnameDownloadService.isMediaDownloaded(downloadService3, mediaInfo3));
+                DownloadFileCoroutine.this.info.setExist(NitnameDownloadService.isMediaDownloaded(DownloadFileCoroutine.this.service, DownloadFileCoroutine.this.info));
                 DownloadFileCoroutine.this.info.setDownloading(false);
                 DownloadFileCoroutine.this.service.releaseService();
             }
@@ -123,14 +114,14 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             // The task needs no scope, so the first argument is dropped.
             return (Continuation<Unit>) (Continuation) new FileDownloadTask(completion);
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            FileDownloadTask fileDownloadTask = new FileDownloadTask((Continuation) obj2);
+        public final Object invoke(Object scope, Object completion) {
+            FileDownloadTask fileDownloadTask = new FileDownloadTask((Continuation) completion);
             Unit unit = Unit.INSTANCE;
             // Runs the body directly and always returns Unit.
             fileDownloadTask.invokeSuspend(unit);
@@ -145,24 +136,24 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         DownloadFileCoroutine downloadFileCoroutine = new DownloadFileCoroutine(this.service, this.info, completion);
-        downloadFileCoroutine.scope = obj;
+        downloadFileCoroutine.scope = value;
         return (Continuation<Unit>) (Continuation) downloadFileCoroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        DownloadFileCoroutine downloadFileCoroutine = new DownloadFileCoroutine(this.service, this.info, (Continuation) obj2);
-        downloadFileCoroutine.scope = obj;
+    public final Object invoke(Object scope, Object completion) {
+        DownloadFileCoroutine downloadFileCoroutine = new DownloadFileCoroutine(this.service, this.info, (Continuation) completion);
+        downloadFileCoroutine.scope = scope;
         Unit unit = Unit.INSTANCE;
         downloadFileCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         NitnameDownloadService downloadService = this.service;
         ContextExtensionsKt.info("registerNitnameDownloadServiceBroadcast");
@@ -170,7 +161,7 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
             // A registration failure is only reported, and the download still starts.
             downloadService.registerReceiver(downloadService.broadcastReceiver, new IntentFilter("NitnameDownloadServiceBroadcast"));
         } catch (Exception e) {
-            StringOutlines.report(e, StringOutlines.prefix("NitnameDownloadServiceBroadcast-registerNitnameDownloadServiceBroadcast - "));
+            ErrorReport.report(e, ErrorReport.prefix("NitnameDownloadServiceBroadcast-registerNitnameDownloadServiceBroadcast - "));
         }
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileDownloadTask(null));
         return Unit.INSTANCE;

@@ -14,14 +14,14 @@ public final class ServiceForegroundController implements PlayerNotificationMana
     }
 
     @Override
-    public void onNotificationCancelled(int i, boolean dismissedByUser) {
+    public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
         // The id is ignored, and the whole service stops.
         this.service.stopSelf();
     }
 
     @Override
-    public void onNotificationPosted(int i, Notification notification, boolean ongoing) {
+    public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
         // Promotes the service to the foreground with the id and notification it is given.
-        this.service.startForeground(i, notification);
+        this.service.startForeground(notificationId, notification);
     }
 }

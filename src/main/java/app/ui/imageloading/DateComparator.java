@@ -11,7 +11,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class DateComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((DalnerenNotification) t).getRecordDate(), ((DalnerenNotification) t2).getRecordDate());
+    public final int compare(T first, T second) {
+        return ComparisonsKt.compareValues(((DalnerenNotification) first).getRecordDate(), ((DalnerenNotification) second).getRecordDate());
     }
 }

@@ -7,8 +7,6 @@ import com.DALNEREN.GurdwaraBanglaSahib.R;
 import com.dalneren.gurdwarabanglasahib.ui.NextSangraandActivity;
 import com.squareup.picasso.Callback;
 
-import app.databinding.ActivitySangraandBinding;
-
 public final class NextSangraandImageCallback implements Callback {
     public final NextSangraandActivity activity;
 
@@ -23,8 +21,7 @@ public final class NextSangraandImageCallback implements Callback {
     @Override
     public void onError(Exception exc) {
         // Fall back to the placeholder image when loading fails
-        ActivitySangraandBinding b = this.activity.binding;
-        b.imageButton.setImageResource(R.drawable.placeholder);
+        this.activity.binding.imageButton.setImageResource(R.drawable.placeholder);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui.imageloading;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -29,22 +29,21 @@ public final class SplashStatusObserver<T> implements Observer<T> {
             // The branches follow the declaration order of the status enum, so reordering that
             // enum changes which branch runs.
             if (ordinal == 0) {
-                SplashActivity.getProgressBar(this.activity).setVisibility(8);
+                SplashActivity.getProgressBar(this.activity).setVisibility(View.GONE);
                 // The "dv" preference is reset to 0 before the main screen starts.
                 PrefeUtil.INSTANCE.save("dv", Integer.valueOf(0));
-                Activity activity = this.activity;
-                Intent intent = new Intent(activity, MainActivity.class);
-                intent.addFlags(335577088);
-                activity.startActivity(intent);
+                Intent intent = new Intent(this.activity, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                this.activity.startActivity(intent);
             } else if (ordinal == 1) {
-                SplashActivity.getProgressBar(this.activity).setVisibility(8);
-                Toast.makeText(this.activity, resource.getMessage(), 1).show();
+                SplashActivity.getProgressBar(this.activity).setVisibility(View.GONE);
+                Toast.makeText(this.activity, resource.getMessage(), Toast.LENGTH_LONG).show();
                 // String.valueOf writes a null message to the log as the text null.
                 ContextExtensionsKt.info(String.valueOf(resource.getMessage()));
                 // After an error the splash closes instead of retrying.
                 this.activity.finish();
             } else if (ordinal == 2) {
-                SplashActivity.getProgressBar(this.activity).setVisibility(0);
+                SplashActivity.getProgressBar(this.activity).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.main.ui.callbacks.Callback
+import app.main.ui.callbacks.AudioImageCallback
 import app.main.ui.databinding.AudioItemsBinding
 import com.DALNEREN.GurdwaraBanglaSahib.R
 import com.dalneren.gurdwarabanglasahib.models.Gurudwaras
@@ -118,13 +118,13 @@ class AudioAdaptor(
         holder.binding.btnAudio.tag = gurudwaras
         // the first argument selects which click action is run
         holder.binding.btnAudio.setOnClickListener(
-            unnamed.ItemClickListener(
+            unnamed.AudioClickListener(
                 0, holder,
                 gurudwaras
             )
         )
         holder.binding.itemLayout.setOnClickListener(
-            unnamed.ItemClickListener(
+            unnamed.AudioClickListener(
                 1, holder,
                 gurudwaras
             )
@@ -134,7 +134,7 @@ class AudioAdaptor(
             placeholder(R.drawable.placeholder)
             into(
                 holder.binding.imageView,
-                Callback(holder)
+                AudioImageCallback(holder)
             )
         }
         holder.binding.executePendingBindings()

@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ClickListener;
+import unnamed.VideoClickListener;
 
 @Keep
 public final class VideoAdaptor extends RecyclerView.Adapter<VideoAdaptor.ViewHolder>  {
@@ -37,8 +37,8 @@ public final class VideoAdaptor extends RecyclerView.Adapter<VideoAdaptor.ViewHo
         vh.binding.setGurudwaras(item);
         // The first argument, 0 here and 1 below, is all that tells the button's listener from the
         // description's; both get the holder and item.
-        vh.binding.actionButton.setOnClickListener(new ClickListener(0, vh, item));
-        vh.binding.descriptionText.setOnClickListener(new ClickListener(1, vh, item));
+        vh.binding.actionButton.setOnClickListener(new VideoClickListener(0, vh, item));
+        vh.binding.descriptionText.setOnClickListener(new VideoClickListener(1, vh, item));
         // The placeholder is set before the load into imageView starts, and the callback receives
         // the holder.
         RequestCreator request = Picasso.get().load(item.getDefaultImage());

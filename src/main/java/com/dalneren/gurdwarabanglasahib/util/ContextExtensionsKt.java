@@ -58,8 +58,8 @@ public final class ContextExtensionsKt {
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            // Uses the application context, not an activity's, and 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(App.appContext, message, 0).show();
+            // Uses the application context, not an activity's, for a short time.
+            Toast.makeText(App.appContext, message, Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
     }
@@ -134,7 +134,7 @@ public final class ContextExtensionsKt {
             if (!StringsKt.startsWith(stringUrl, "https://", false) && !StringsKt.startsWith(stringUrl, "http://", false)) {
                 stringUrl = "http://" + stringUrl;
             }
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringUrl)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stringUrl)));
         } catch (Exception exc) {
             toastInfo("Cannot Open URL");
             infoError(String.valueOf(exc.getMessage()));

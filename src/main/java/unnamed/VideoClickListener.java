@@ -9,12 +9,12 @@ import com.dalneren.gurdwarabanglasahib.models.Gurudwaras;
 import com.dalneren.gurdwarabanglasahib.ui.LiveVideoActivity;
 
 /** Video row taps: 0 (the button) and 1 (the description) both open the gurdwara's live video. */
-public final class ClickListener implements View.OnClickListener {
+public final class VideoClickListener implements View.OnClickListener {
     private final int action;
     private final VideoAdaptor.ViewHolder holder;
     private final Gurudwaras item;
 
-    public ClickListener(int action, VideoAdaptor.ViewHolder holder, Gurudwaras item) {
+    public VideoClickListener(int action, VideoAdaptor.ViewHolder holder, Gurudwaras item) {
         this.action = action;
         this.holder = holder;
         this.item = item;

@@ -11,15 +11,15 @@ import com.dalneren.gurdwarabanglasahib.util.MediaInfo;
 import com.dalneren.gurdwarabanglasahib.util.Util;
 
 /** Audio row taps: 0 (the button) marks the row and plays the live stream through AppMediaService, 1 opens the detail. */
-public final class ItemClickListener implements View.OnClickListener {
+public final class AudioClickListener implements View.OnClickListener {
     private final int action;
     private final AudioAdaptor.ViewHolder holder;
-    private final Gurudwaras gurudwaras;
+    private final Gurudwaras gurudwara;
 
-    public ItemClickListener(int action, AudioAdaptor.ViewHolder holder, Gurudwaras gurudwaras) {
+    public AudioClickListener(int action, AudioAdaptor.ViewHolder holder, Gurudwaras gurudwara) {
         this.action = action;
         this.holder = holder;
-        this.gurudwaras = gurudwaras;
+        this.gurudwara = gurudwara;
     }
 
     @Override
@@ -27,14 +27,14 @@ public final class ItemClickListener implements View.OnClickListener {
         Context context = holder.itemView.getContext();
         if (action == 0) {
             // AppMediaService plays the stream named by the audio tag of the gurdwara's live audio page.
-            MediaInfo mediaInfo = new MediaInfo(gurudwaras.getName(), Util.INSTANCE.getAudioUrlFromHtml(gurudwaras.getLiveAudioSource()));
-            mediaInfo.setTitle(gurudwaras.getName());
+            MediaInfo mediaInfo = new MediaInfo(gurudwara.getName(), Util.INSTANCE.getAudioUrlFromHtml(gurudwara.getLiveAudioSource()));
+            mediaInfo.setTitle(gurudwara.getName());
             // The service, started when the screen opened, reports on the row marked as playing.
-            ((AudioAdaptor) holder.getBindingAdapter()).currentPlaying(gurudwaras.getName());
+            ((AudioAdaptor) holder.getBindingAdapter()).currentPlaying(gurudwara.getName());
             Util.INSTANCE.playLive(context, mediaInfo);
         } else {
             Intent intent = new Intent(context, GurdwaraSahibActivity.class);
-            intent.putExtra("data", gurudwaras);
+            intent.putExtra("data", gurudwara);
             context.startActivity(intent);
         }
     }

@@ -3,12 +3,13 @@ package app.main.ui.callbacks;
 import android.widget.ImageView;
 import com.DALNEREN.GurdwaraBanglaSahib.R;
 import com.dalneren.gurdwarabanglasahib.adaptors.AudioAdaptor;
+import com.squareup.picasso.Callback;
 
 /** Picasso callback for a row's image: a failed load shows the placeholder. */
-public final class Callback implements com.squareup.picasso.Callback {
+public final class AudioImageCallback implements Callback {
     private final ImageView imageView;
 
-    public Callback(AudioAdaptor.ViewHolder holder) {
+    public AudioImageCallback(AudioAdaptor.ViewHolder holder) {
         this.imageView = holder.getBinding().imageView;
     }
 

@@ -3,8 +3,8 @@ package app.common.text.outline;
 import com.dalneren.gurdwarabanglasahib.util.ContextExtensionsKt;
 
 /** Builds an error message from a prefix and an exception, and logs it. */
-public final class StringOutlines {
-    private StringOutlines() {
+public final class ErrorReport {
+    private ErrorReport() {
     }
 
     public static StringBuilder prefix(String text) {
