@@ -142,8 +142,8 @@ class AudioAdaptor(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val layoutInflater = LayoutInflater.from(context)
-        val ItemBinding = AudioItemsBinding.inflate(layoutInflater)
-        return ViewHolder(ItemBinding)
+        val itemBinding = AudioItemsBinding.inflate(layoutInflater)
+        return ViewHolder(itemBinding)
     }
 
     override fun getItemCount(): Int {

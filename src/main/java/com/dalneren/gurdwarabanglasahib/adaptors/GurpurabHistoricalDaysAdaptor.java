@@ -54,9 +54,9 @@ public final class GurpurabHistoricalDaysAdaptor extends RecyclerView.Adapter<Gu
         // The inflater comes from the constructor's context, not from viewGroup.
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with a null parent and attachToParent false. The row is not attached here.
-        GurpurabHistoricalDaysItemsBinding inflate = DataBindingUtil.inflate(inflater,
+        GurpurabHistoricalDaysItemsBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.gurpurab_historical_days_items, null, false);
-        return new GurpurabDaysViewHolder(inflate);
+        return new GurpurabDaysViewHolder(binding);
     }
 
     @Override

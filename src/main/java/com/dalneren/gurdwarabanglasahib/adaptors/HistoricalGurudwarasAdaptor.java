@@ -61,9 +61,9 @@ public final class HistoricalGurudwarasAdaptor extends RecyclerView.Adapter<Hist
         // The inflater is built from the stored context; viewGroup is not used.
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with a null parent and not attached. The row is not attached here.
-        HistoricalGurudwarasItemsBinding inflate = DataBindingUtil.inflate(inflater,
+        HistoricalGurudwarasItemsBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.historical_gurudwaras_items, null, false);
-        return new GurudwaraViewHolder(inflate);
+        return new GurudwaraViewHolder(binding);
     }
 
     public final class GurudwaraViewHolder extends RecyclerView.ViewHolder {

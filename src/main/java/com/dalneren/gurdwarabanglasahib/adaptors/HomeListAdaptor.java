@@ -142,8 +142,8 @@ public final class HomeListAdaptor extends RecyclerView.Adapter<HomeListAdaptor.
             // Opens in the external browser and returns, because no activity is started for this
             // tile.
             case R.drawable.sangatservicesbutton:
-                String string = Util.INSTANCE.getSangatServices();
-                ContextExtensionsKt.openUrlInBrowser(context, string);
+                String sangatServicesUrl = Util.INSTANCE.getSangatServices();
+                ContextExtensionsKt.openUrlInBrowser(context, sangatServicesUrl);
                 return;
             case R.drawable.aboutusbutton:
                 // About-us content is shown in a WebView when it is HTML, otherwise opened as a URL
@@ -154,8 +154,8 @@ public final class HomeListAdaptor extends RecyclerView.Adapter<HomeListAdaptor.
                     // intent.
                     break;
                 } else {
-                    String string2 = Util.INSTANCE.getAboutUs();
-                    ContextExtensionsKt.openUrlInBrowser(context, string2);
+                    String aboutUsUrl = Util.INSTANCE.getAboutUs();
+                    ContextExtensionsKt.openUrlInBrowser(context, aboutUsUrl);
                     // Returns early like the sangat services tile, since the browser has already
                     // been opened.
                     return;

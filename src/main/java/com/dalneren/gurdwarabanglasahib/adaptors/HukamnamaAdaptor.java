@@ -2,6 +2,7 @@ package com.dalneren.gurdwarabanglasahib.adaptors;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -74,7 +75,7 @@ public final class HukamnamaAdaptor extends RecyclerView.Adapter<HukamnamaAdapto
         final String name = gurudwaras.getName();
         final TextView viewMoreTextView = holder.binding.viewMoreTextView;
         // "View more" is hidden for Sri Darbar Sahib
-        viewMoreTextView.setVisibility(name != null && StringsKt.contains(name, "Sri Darbar Sahib", false) ? 8 : 0);
+        viewMoreTextView.setVisibility(name != null && StringsKt.contains(name, "Sri Darbar Sahib", false) ? View.GONE : View.VISIBLE);
         if (ContextExtensionsKt.isBlankNullEmpty(gurudwaras.getDefaultImage())) {
             // A blank, null or empty image skips Picasso and shows the placeholder resource
             // directly.

@@ -33,7 +33,7 @@ class AudioBroadcast(activity: AudioGurbaniActivity) : BroadcastReceiver() {
         // and the currentPlaying update.
         val isPlaying = intent.getBooleanExtra("isPlaying", false)
         val isPaused = intent.getBooleanExtra("isPaused", false)
-        val isBuffring = intent.getBooleanExtra("isBuffering", false)
+        val isBuffering = intent.getBooleanExtra("isBuffering", false)
         val isConnectedToNetwork = intent.getBooleanExtra("isConnectedToNetwork", false)
         val isError = intent.getBooleanExtra("isError", false)
         val isPreparing = intent.getBooleanExtra("isPreparing", false)
@@ -65,9 +65,9 @@ class AudioBroadcast(activity: AudioGurbaniActivity) : BroadcastReceiver() {
 
         // Buffering, error and preparing all reuse the pause update. The flag passed is always
         // true inside its branch.
-        if (isBuffring) {
-            info("AudioBroadcast - > isBuffering  = $isBuffring")
-            adaptor.updateCurrentMediaStatusPause(mediaInfoStatus, isBuffring)
+        if (isBuffering) {
+            info("AudioBroadcast - > isBuffering  = $isBuffering")
+            adaptor.updateCurrentMediaStatusPause(mediaInfoStatus, isBuffering)
         }
 
         if (isConnectedToNetwork) {

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +37,7 @@ public final class HukamnamaActivity extends AppCompatActivity {
         recyclerView = binding.rv;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        ViewModel mainActivityViewModel = new ViewModelProvider(this).get(HukamnamaViewModel.class);
-        HukamnamaViewModel viewModel = (HukamnamaViewModel) mainActivityViewModel;
+        HukamnamaViewModel viewModel = new ViewModelProvider(this).get(HukamnamaViewModel.class);
 
         viewModel.getHukamnamaGurdwaras$app_release().observe(this, new Observer<List<Gurudwaras>>() {
             @Override

@@ -136,9 +136,9 @@ public final class LiveKeertanActivity extends AppCompatActivity {
 
                             // Rows are mutated in place and the LiveData is not re-set, so the
                             // adapter (set in onCreate) must be told to rebind.
-                            RecyclerView.Adapter objectAdapter = recyclerView.getAdapter();
+                            RecyclerView.Adapter adapter = recyclerView.getAdapter();
 
-                            objectAdapter.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
                     });
                 }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,8 +67,7 @@ public final class MainActivity extends AppCompatActivity {
 
         itemsRecyclerView.setAdapter(new HomeListAdaptor(this, itemsList));
 
-        ViewModel mainActivityViewModel = new ViewModelProvider(this).get(HomeListViewModel.class);
-        HomeListViewModel viewModel = (HomeListViewModel) mainActivityViewModel;
+        HomeListViewModel viewModel = new ViewModelProvider(this).get(HomeListViewModel.class);
 
         viewModel.getDataItemsList$app_release().observe(this, new Observer<List<HomeItems>>() {
             @Override

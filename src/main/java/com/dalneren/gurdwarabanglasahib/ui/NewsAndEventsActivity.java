@@ -78,27 +78,27 @@ public final class NewsAndEventsActivity extends AppCompatActivity {
      * showing. SUCCESS and ERROR both bring the list back and stop the indicator.
      */
     public final void loadNewsAndEvents() {
-        viewModel.getNewsAndEvents(this).observe(this, n -> {
-            if (n != null) {
-                switch (n.getStatus()) {
+        viewModel.getNewsAndEvents(this).observe(this, resource -> {
+            if (resource != null) {
+                switch (resource.getStatus()) {
                     case ERROR: {
                         stopRefreshing();
                         rvNewsAndEvents.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
-                        String message = n.getMessage();
+                        String message = resource.getMessage();
                         if (message != null) {
                             ContextExtensionsKt.toastInfo(message);
                         }
                         // Logs through String.valueOf, so a null message is logged as "null" while
                         // the toast is skipped.
-                        ContextExtensionsKt.info(String.valueOf(n.getMessage()));
+                        ContextExtensionsKt.info(String.valueOf(resource.getMessage()));
                         break;
                     }
                     case SUCCESS: {
                         rvNewsAndEvents.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                         // On error the current list is left as it was; only success replaces it.
-                        newsAndEvents.postValue(n.getData());
+                        newsAndEvents.postValue(resource.getData());
                         stopRefreshing();
                         break;
                     }

@@ -35,7 +35,7 @@ public final class ViewHukamnamaActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_view_hukamnama);
 
         // The page address comes from the "data" extra.
-        String url_to_render = getIntent().getStringExtra("data");
+        String url = getIntent().getStringExtra("data");
 
         webView = binding.webView;
         // A plain WebViewClient keeps link navigation inside this WebView.
@@ -47,6 +47,6 @@ public final class ViewHukamnamaActivity extends AppCompatActivity {
         webView.getSettings().setDomStorageEnabled(true);
         binding.progressBar.setVisibility(View.GONE);
         webView.getSettings().setBuiltInZoomControls(true);
-        webView.loadUrl(url_to_render);
+        webView.loadUrl(url);
     }
 }

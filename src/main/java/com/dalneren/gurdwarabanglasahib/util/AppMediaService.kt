@@ -254,7 +254,7 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
 
     private fun getAudioFocus(audioManager: AudioManager): Int {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val audioFocusRequestBuilder =
+            val focusRequest =
                 AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).run {
                     setAudioAttributes(
                         AudioAttributes.Builder().run {
@@ -271,8 +271,8 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
                 }
             // Kept so removeAudioFocus abandons the same request. On API 26+ it is null until
             // onStartCommand has run at least once.
-            audioFocusRequest = audioFocusRequestBuilder
-            return audioManager.requestAudioFocus(audioFocusRequestBuilder!!)
+            audioFocusRequest = focusRequest
+            return audioManager.requestAudioFocus(focusRequest!!)
         } else {
             // requestAudioFocus() deprecated in API level 26
             return audioManager.requestAudioFocus(
@@ -375,16 +375,16 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
          */
 
         var notificationAction: PendingIntent? = null
-        var playPauseAction: Int = R.drawable.pausebutton
+        var playPauseIcon: Int = R.drawable.pausebutton
         var message = "Playing...."
 
         //Build a new notification according to the current state of the MediaPlayer
         if (playbackStatus == PlaybackStatus.PLAYING) {
             notificationAction = playbackAction(1)
-            playPauseAction = R.drawable.pausebutton
+            playPauseIcon = R.drawable.pausebutton
         } else if (playbackStatus == PlaybackStatus.PAUSED) {
             notificationAction = playbackAction(0)
-            playPauseAction = R.drawable.playbutton
+            playPauseIcon = R.drawable.playbutton
             message = "Paused"
         }
         // Precedence of the text: no network wins over connecting, which wins over the
@@ -401,7 +401,7 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
             R.drawable.splash
         )
 
-        val intent = PendingIntent.getActivity(
+        val contentIntent = PendingIntent.getActivity(
             this, 0,
             Intent(this, SplashActivity::class.java),
             0
@@ -425,8 +425,8 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
         notificationBuilder.setContentText(message)
         notificationBuilder.setContentTitle(item?.name)
         // Add playback actions
-        notificationBuilder.addAction(NotificationCompat.Action(playPauseAction, "Pause", notificationAction))
-        notificationBuilder.setContentIntent(intent)
+        notificationBuilder.addAction(NotificationCompat.Action(playPauseIcon, "Pause", notificationAction))
+        notificationBuilder.setContentIntent(contentIntent)
         (application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).also { mNotificationManager ->
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -443,7 +443,7 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
             }
 
             // The fixed id 1313 makes each rebuild replace the previous playback notification.
-            mNotificationManager.notify(1313, notificationBuilder.build())
+            mNotificationManager.notify(Constants.NOTIFICATION_ID, notificationBuilder.build())
         }
     }
 
@@ -460,7 +460,7 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
         // Only then are the phone, network and noisy receivers registered. They stay registered
         // until onDestroy.
         if (this@AppMediaService.item == null) {
-            resisterBroadcastReceivers()
+            registerBroadcastReceivers()
             this@AppMediaService.item = item
             setUrl(this@AppMediaService.item!!.liveAudioSource!!)
         } else {
@@ -614,7 +614,7 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
     private fun removeNotification() {
         val manager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        manager.cancel(1313)
+        manager.cancel(Constants.NOTIFICATION_ID)
     }
 
     private fun requestAudioFocus(): Boolean {
@@ -638,7 +638,7 @@ class AppMediaService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.O
         isPaused = false
     }
 
-    private fun resisterBroadcastReceivers() {
+    private fun registerBroadcastReceivers() {
         registerTelephoneReceiver()
         registerNetworkReceiver()
         registerBecomingNoisyReceiver()

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import androidx.annotation.Keep;
+import androidx.core.app.NotificationCompat;
 
 import com.DALNEREN.GurdwaraBanglaSahib.R;
 
@@ -48,7 +49,7 @@ public final class AudioPlayerService extends Service  {
      */
     public MediaInfo mediaInfo;
     public SimpleExoPlayer player;
-    public PlayerNotificationManager notificationManager;
+    public PlayerNotificationManager playerNotificationManager;
     public PlayerEventListener playerListener;
     public boolean playWhenReady;
     public GetMediaInfoFromServiceBroadcast mediaInfoReceiver;
@@ -86,13 +87,13 @@ public final class AudioPlayerService extends Service  {
                 }
             }
             Uri contentUri = Uri.parse(audioUrl);
-            MediaItem.Builder contentUri2 = new MediaItem.Builder();
-            contentUri2.setUri(contentUri);
-            MediaItem mediaItem = contentUri2.build();
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.setUri(contentUri);
+            MediaItem mediaItem = mediaItemBuilder.build();
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                     .setDrmSessionManagerProvider(drmSessionManagerProvider)
                     .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
-                    .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
+                    .setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(mediaItem);
             this.player.setMediaSource(mediaSource);
         } else {
             Intrinsics.checkNotNull(this.player);
@@ -140,7 +141,7 @@ public final class AudioPlayerService extends Service  {
             setPlayingAndBroadcast(this.player.isPlaying());
             Intrinsics.checkNotNull(this.playerListener);
             this.player.removeListener(this.playerListener);
-            this.notificationManager.setPlayer(null);
+            this.playerNotificationManager.setPlayer(null);
             this.player.release();
             // Clearing both fields sends the next onStartCommand with a MediaInfo down the full
             // build path.
@@ -187,41 +188,28 @@ public final class AudioPlayerService extends Service  {
                 AudioNotificationProvider descriptionAdapter = new AudioNotificationProvider(this);
                 ServiceForegroundController notificationListener = new ServiceForegroundController(this);
                 if (com.google.android.exoplayer2.util.Util.SDK_INT >= 26) {
-                    Object systemService = getSystemService("notification");
-                    NotificationManager  notificationManager = (NotificationManager)systemService;
-                    Objects.requireNonNull(notificationManager);
-                    NotificationChannel  notificationChannel;
-                    // Importance 2 is NotificationManager.IMPORTANCE_LOW. Android accepts repeat
-                    // creation with the same channel ID.
-                    notificationChannel = new NotificationChannel(Constants.NOTIFICATION_CHANNEL_ID, getString(R.string.app_name), 2);
+                    NotificationManager systemNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    Objects.requireNonNull(systemNotificationManager);
+                    // Android accepts repeat creation with the same channel ID.
+                    NotificationChannel notificationChannel = new NotificationChannel(Constants.NOTIFICATION_CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
                     notificationChannel.setDescription(getString(R.string.app_name));
-                    notificationManager.createNotificationChannel(notificationChannel);
+                    systemNotificationManager.createNotificationChannel(notificationChannel);
                 }
-                this.notificationManager = new PlayerNotificationManager.Builder(this, Constants.NOTIFICATION_ID, Constants.NOTIFICATION_CHANNEL_ID, descriptionAdapter).setNotificationListener(notificationListener).build();
-                PlayerNotificationManager  notificationManager = this.notificationManager;
-                int priorityAudioService = android.app.Notification.PRIORITY_HIGH;
-                notificationManager.setPriority(priorityAudioService);
-                // 1 is NotificationCompat.VISIBILITY_PUBLIC.
-                notificationManager.setVisibility(1);
-                MediaInfo  mediaInfo3 = this.mediaInfo;
-                Intrinsics.checkNotNull(mediaInfo3);
-                int resourceID = mediaInfo3.getResIdSmallIcon();
-                notificationManager.setSmallIcon(resourceID);
+                this.playerNotificationManager = new PlayerNotificationManager.Builder(this, Constants.NOTIFICATION_ID, Constants.NOTIFICATION_CHANNEL_ID, descriptionAdapter).setNotificationListener(notificationListener).build();
+                PlayerNotificationManager notificationManager = this.playerNotificationManager;
+                notificationManager.setPriority(NotificationCompat.PRIORITY_HIGH);
+                notificationManager.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+                notificationManager.setSmallIcon(this.mediaInfo.getResIdSmallIcon());
                 notificationManager.setUseNextAction(false);
                 notificationManager.setUsePreviousAction(false);
                 notificationManager.setUseNextActionInCompactView(false);
                 notificationManager.setUsePreviousActionInCompactView(false);
                 notificationManager.setUseStopAction(true);
                 notificationManager.setUsePlayPauseActions(true);
-                SimpleExoPlayer  player = this.player;
-                PlayerEventListener listener = playerListener;
-                Intrinsics.checkNotNull(listener);
-                player.addListener(listener);
+                this.player.addListener(this.playerListener);
                 notificationManager.setPlayer(this.player);
-                SimpleExoPlayer  player2 = this.player;
-                AudioAttributes audioAttributes = AudioAttributes.DEFAULT;
                 // The player applies the attributes and handles audio focus itself.
-                player2.setAudioAttributes(audioAttributes, true);
+                this.player.setAudioAttributes(AudioAttributes.DEFAULT, true);
                 preparePlayer();
             } else {
                 Intrinsics.checkNotNull(this.mediaInfo);
@@ -249,8 +237,7 @@ public final class AudioPlayerService extends Service  {
             // Listeners get the playing state after every start command that carried a MediaInfo.
             setPlayingAndBroadcast(this.player.isPlaying());
         }
-        // 1 is Service.START_STICKY.
-        return 1;
+        return START_STICKY;
     }
     
     /**
@@ -308,30 +295,30 @@ public final class AudioPlayerService extends Service  {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
             String audioPlayerStatus = "";
-            boolean hasStopCondition = false;
-            // The states are compared as raw ints 1–4. Only 4 sets the stop flag and calls
+            boolean shouldStop = false;
+            // Only STATE_ENDED sets the stop flag and calls
             // stopSelf, which leads to onDestroy and release(). Idle, ended and unknown states all
             // clear the status text.
-            if (playbackState == 1) {
+            if (playbackState == Player.STATE_IDLE) {
                 ContextExtensionsKt.info("changed state to STATE_IDLE");
-                hasStopCondition = false;
-            } else if (playbackState == 2) {
+                shouldStop = false;
+            } else if (playbackState == Player.STATE_BUFFERING) {
                 ContextExtensionsKt.info("changed state to STATE_BUFFERING");
                 audioPlayerStatus = "BUFFERING......";
-            } else if (playbackState == 3) {
+            } else if (playbackState == Player.STATE_READY) {
                 ContextExtensionsKt.info("changed state to STATE_READY");
                 audioPlayerStatus = "READY......";
-            } else if (playbackState == 4) {
+            } else if (playbackState == Player.STATE_ENDED) {
                 ContextExtensionsKt.info("changed state to STATE_ENDED");
                 player.stop(false);
-                hasStopCondition = true;
+                shouldStop = true;
             } else {
                 ContextExtensionsKt.info("changed state to UNKNOWN_STATE");
-                hasStopCondition = false;
+                shouldStop = false;
             }
             mediaInfo.setTextStatus(audioPlayerStatus);
             sendMediaInfoBroadcast();
-            if (hasStopCondition) {
+            if (shouldStop) {
                 stopSelf();
             }
         }

@@ -125,8 +125,7 @@ public final class NitnameDownloadService extends Service {
                 }
             }
         }
-        // START_STICKY
-        return 1;
+        return START_STICKY;
     }
 
     /**
