@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import okhttp3.Dispatcher;
@@ -60,7 +59,6 @@ public final class RetrofitBuilder {
             request.writeTo(buffer);
             return buffer.readUtf8();
         } catch (IOException exception) {
-            Intrinsics.checkNotNullParameter(exception, "e");
             exception.printStackTrace();
             ContextExtensionsKt.infoError("ERROR1(same) --->>  " + Unit.INSTANCE + "ERROR2(same) --->>  " + exception.getMessage());
             return "bodyToString - IOException";
@@ -71,7 +69,6 @@ public final class RetrofitBuilder {
     public static final class LoggingInterceptor implements Interceptor {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            Intrinsics.checkNotNullParameter(chain, "chain");
             Request request = chain.request();
             String jsonType = "application/json";
             Request newRequest = request.newBuilder()
@@ -161,7 +158,6 @@ public final class RetrofitBuilder {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build();
-        Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     …ent)\n            .build()");
         return retrofit;
     }
 
@@ -170,8 +166,6 @@ public final class RetrofitBuilder {
 
     // Every call on apiService goes through the proxy Retrofit's create makes.
     static {
-        Object create = INSTANCE.getRetrofit().create(ApiService.class);
-        Intrinsics.checkNotNullExpressionValue(create, "getRetrofit().create(ApiService::class.java)");
-        apiService = (ApiService) create;
+        apiService = INSTANCE.getRetrofit().create(ApiService.class);
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AllData(
-    @SerializedName("HistoricalGurdwaras") var HistoricalGurdwaras: List<Gurudwaras>,
+    @SerializedName("HistoricalGurdwaras") var historicalGurdwaras: List<Gurudwaras>,
     @SerializedName("GurpurabHistoricalDays") var gurpurabHistoricalDays: List<GurpurabAndHistoricalDays>,
     @SerializedName("AboutUsText") var aboutUsText: String?,
     @SerializedName("NitnameDownloadLink") var nitnameDownloadLink: String?,

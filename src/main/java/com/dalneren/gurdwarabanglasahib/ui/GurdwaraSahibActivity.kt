@@ -55,14 +55,14 @@ class GurdwaraSahibActivity : AppCompatActivity() {
 
         // The whole social row hides only when all three URLs are blank. If any one URL is
         // present, the row stays and each icon decides its own visibility below.
-        if (isBlankNullEmpty(data.facebookUrl as String?) && isBlankNullEmpty(data.instagramUrl as String?) && isBlankNullEmpty(data.youtubeUrl as String?)) {
+        if (isBlankNullEmpty(data.facebookUrl) && isBlankNullEmpty(data.instagramUrl) && isBlankNullEmpty(data.youtubeUrl)) {
             llSocialLink.visibility = View.GONE
         }
 
         // Each section starts hidden and is shown only when its source is non-blank.
         llHukamnama.visibility = View.GONE
 
-        if (!isBlankNullEmpty(data.hukamnamaUrl as String?)) {
+        if (!isBlankNullEmpty(data.hukamnamaUrl)) {
             llHukamnama.visibility = View.VISIBLE
         }
 
@@ -71,14 +71,14 @@ class GurdwaraSahibActivity : AppCompatActivity() {
         //Video
         llVideo.visibility = View.GONE
 
-        if (!isBlankNullEmpty(data.liveVideoSource as String?)) {
+        if (!isBlankNullEmpty(data.liveVideoSource)) {
             llVideo.visibility = View.VISIBLE
         }
 
         facebook.visibility = View.GONE
         // An icon is shown only when both its image source and its link are present. This prevents
         // a visible button that opens nothing.
-        if (!isBlankNullEmpty(data.facebookIconSource as String?) && !isBlankNullEmpty(data.facebookUrl as String?)) {
+        if (!isBlankNullEmpty(data.facebookIconSource) && !isBlankNullEmpty(data.facebookUrl)) {
             facebook.visibility = View.VISIBLE
             val requestCreator = Picasso.get()
                 .load(data.facebookIconSource)
@@ -98,7 +98,7 @@ class GurdwaraSahibActivity : AppCompatActivity() {
         }
         instagram.visibility = View.GONE
 
-        if (!isBlankNullEmpty(data.instagramIconSource as String?) && !isBlankNullEmpty(data.instagramUrl as String?)) {
+        if (!isBlankNullEmpty(data.instagramIconSource) && !isBlankNullEmpty(data.instagramUrl)) {
             instagram.visibility = View.VISIBLE
 
             val requestCreator = Picasso.get()
@@ -118,7 +118,7 @@ class GurdwaraSahibActivity : AppCompatActivity() {
 
         youtube.visibility = View.GONE
 
-        if (!isBlankNullEmpty(data.youtubeIconSource as String?) && !isBlankNullEmpty(data.youtubeUrl as String?)) {
+        if (!isBlankNullEmpty(data.youtubeIconSource) && !isBlankNullEmpty(data.youtubeUrl)) {
             youtube.visibility = View.VISIBLE
 
             val requestCreator = Picasso.get()
@@ -138,7 +138,7 @@ class GurdwaraSahibActivity : AppCompatActivity() {
 
         llMap.visibility = View.GONE
 
-        if (!isBlankNullEmpty(data.mapSource as String?)) {
+        if (!isBlankNullEmpty(data.mapSource)) {
             llMap.visibility = View.VISIBLE
 
             // JavaScript and DOM storage are enabled so the map HTML can run in the page.
@@ -151,7 +151,7 @@ class GurdwaraSahibActivity : AppCompatActivity() {
         }
 
 
-        if (isBlankNullEmpty(data.liveVideoSource as String?)) {
+        if (isBlankNullEmpty(data.liveVideoSource)) {
             llVideo.visibility = View.GONE
         }
 
@@ -222,7 +222,7 @@ class GurdwaraSahibActivity : AppCompatActivity() {
         // Visibility is reset on every call, so a blank source hides the audio section again.
         llAudio.visibility = View.GONE
 
-        if (!isBlankNullEmpty(data.liveAudioSource as String?)) {
+        if (!isBlankNullEmpty(data.liveAudioSource)) {
             llAudio.visibility = View.VISIBLE
             wvAudio.loadData(data.liveAudioSource!!, "text/html", "UTF-8")
         }

@@ -179,7 +179,6 @@ public final class AudioPlayerService extends Service  {
             mediaInfo = (MediaInfo)bundle.getParcelable("mi");
         }
         if (mediaInfo != null) {
-            Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
             if (this.mediaInfo == null) {
                 this.mediaInfo = mediaInfo;
                 this.playerListener = new PlayerEventListener();
@@ -212,7 +211,6 @@ public final class AudioPlayerService extends Service  {
                 this.player.setAudioAttributes(AudioAttributes.DEFAULT, true);
                 preparePlayer();
             } else {
-                Intrinsics.checkNotNull(this.mediaInfo);
                 // Items are told apart by index alone. Another MediaInfo with the same index
                 // counts as the same item and only toggles playback.
                 if (!Intrinsics.areEqual(this.mediaInfo.getIndex(), mediaInfo.getIndex())) {
@@ -284,8 +282,6 @@ public final class AudioPlayerService extends Service  {
     public final class GetMediaInfoFromServiceBroadcast extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(intent, "intent");
             sendMediaInfoBroadcast();
         }
     }
@@ -335,7 +331,6 @@ public final class AudioPlayerService extends Service  {
         // Called when the player reports an error.
         @Override
         public void onPlayerError(ExoPlaybackException error) {
-            Intrinsics.checkNotNullParameter(error, "error");
             // An error clears the status text but leaves the playing flag as it was.
             ContextExtensionsKt.infoError("onPlayerError -  " + error.getMessage());
             mediaInfo.setTextStatus("");
