@@ -96,15 +96,15 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
                 DownloadFileCoroutine.this.info.setExist(NitnameDownloadService.isMediaDownloaded(DownloadFileCoroutine.this.service, DownloadFileCoroutine.this.info));
                 DownloadFileCoroutine.this.info.setDownloading(false);
                 DownloadFileCoroutine.this.service.releaseService();
-            } catch (IOException e2) {
-                ContextExtensionsKt.toastInfo("ERROR:: -- " + e2);
-                String message2 = e2.getMessage();
-                if (message2 != null) {
-                    ContextExtensionsKt.infoError(message2);
+            } catch (IOException e) {
+                ContextExtensionsKt.toastInfo("ERROR:: -- " + e);
+                String message = e.getMessage();
+                if (message != null) {
+                    ContextExtensionsKt.infoError(message);
                 }
-                String baaniName2 = DownloadFileCoroutine.this.info.getBaaniName();
-                if (baaniName2 != null) {
-                    DownloadFileCoroutine.this.service.deleteDownloadedFile(baaniName2);
+                String baaniName = DownloadFileCoroutine.this.info.getBaaniName();
+                if (baaniName != null) {
+                    DownloadFileCoroutine.this.service.deleteDownloadedFile(baaniName);
                 }
                 DownloadFileCoroutine.this.info.setExist(NitnameDownloadService.isMediaDownloaded(DownloadFileCoroutine.this.service, DownloadFileCoroutine.this.info));
                 DownloadFileCoroutine.this.info.setDownloading(false);

@@ -3,6 +3,7 @@
 package com.google.firebase.iid;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -17,7 +18,7 @@ public class FirebaseInstanceId {
     /** The task completes with the device's token, made and stored on first use. */
     public Task<InstanceIdResult> getInstanceId() {
         try {
-            SharedPreferences prefs = currentApplication().getSharedPreferences("firebase_stand_in", 0);
+            SharedPreferences prefs = currentApplication().getSharedPreferences("firebase_stand_in", Context.MODE_PRIVATE);
             String token = prefs.getString("token", null);
             if (token == null) {
                 token = UUID.randomUUID().toString();

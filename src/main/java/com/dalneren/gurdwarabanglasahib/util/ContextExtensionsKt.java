@@ -97,7 +97,7 @@ public final class ContextExtensionsKt {
 
     /** Logs a message, splitting it into parts of 3000 characters when it is longer. */
     @Keep
-    private static final void logOptimization(String tag, String message) {
+    private static final void logInParts(String tag, String message) {
         Log.v(tag, "*************************************************************");
         if (message.length() > 3000) {
             // partCount is the index of the last part, so the loop logs partCount + 1 parts; 7000

@@ -39,8 +39,7 @@ public final class PrefeUtil {
     }
 
     public final void init(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        sharedPreferences = context.getSharedPreferences("gbs_app", 0);
+        sharedPreferences = context.getSharedPreferences("gbs_app", Context.MODE_PRIVATE);
     }
 
     public final void removeValue(String keyName) {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Response;
 
-/** Jobs 9, 10 and 12 and the token registration through their view models, against the stand-in. */
+/** The next sangrand date, the news, the notifications and the token registration through their view models, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiCallsTest {
     private Context context;

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 16: a row's audio button plays the live stream through AppMediaService; the row shows its status. */
+/** A row's audio button plays the live stream through AppMediaService; the row shows its status. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioGurbaniActivityTest {
     private Application app;

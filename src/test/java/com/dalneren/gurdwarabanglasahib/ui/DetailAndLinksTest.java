@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 7, 9, 13 and 14: the gurdwara detail, the next sangrand date and the links a tile or tap opens. */
+/** The gurdwara detail, the next sangrand date and the links a tile or tap opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailAndLinksTest {
     @Before

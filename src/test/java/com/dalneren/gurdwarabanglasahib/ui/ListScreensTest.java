@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 4, 5, 6, 8, 10 and 12: a home tile opens a list of the stand-in's data; a row tap opens its target. */
+/** A home tile opens a list of the stand-in's data; a row tap opens its target. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
     @Before

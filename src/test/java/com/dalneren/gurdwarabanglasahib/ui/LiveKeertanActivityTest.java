@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-/** Job 3: the live audio list plays and pauses the stream the stand-in serves, and shares it. */
+/** The live audio list plays and pauses the stream the stand-in serves, and shares it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Playback.Speaker.class)
 public class LiveKeertanActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 11: a baani named by NitnameDownloadLink is downloaded from the stand-in, then played. */
+/** A baani named by NitnameDownloadLink is downloaded from the stand-in, then played. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Playback.Speaker.class)
 public class NitnameActivityTest {

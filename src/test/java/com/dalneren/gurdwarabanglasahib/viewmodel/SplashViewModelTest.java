@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1's data load against the API stand-in. */
+/** The launch's data load against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashViewModelTest {
     private Context context;
