@@ -49,7 +49,7 @@ public final class AudioPlayerService extends Service  {
      */
     public MediaInfo mediaInfo;
     public SimpleExoPlayer player;
-    public PlayerNotificationManager playerNotificationManager;
+    public PlayerNotificationManager notificationManager;
     public PlayerEventListener playerListener;
     public boolean playWhenReady;
     public GetMediaInfoFromServiceBroadcast mediaInfoReceiver;
@@ -141,7 +141,7 @@ public final class AudioPlayerService extends Service  {
             setPlayingAndBroadcast(this.player.isPlaying());
             Intrinsics.checkNotNull(this.playerListener);
             this.player.removeListener(this.playerListener);
-            this.playerNotificationManager.setPlayer(null);
+            this.notificationManager.setPlayer(null);
             this.player.release();
             // Clearing both fields sends the next onStartCommand with a MediaInfo down the full
             // build path.
@@ -194,8 +194,7 @@ public final class AudioPlayerService extends Service  {
                     notificationChannel.setDescription(getString(R.string.app_name));
                     systemNotificationManager.createNotificationChannel(notificationChannel);
                 }
-                this.playerNotificationManager = new PlayerNotificationManager.Builder(this, Constants.NOTIFICATION_ID, Constants.NOTIFICATION_CHANNEL_ID, descriptionAdapter).setNotificationListener(notificationListener).build();
-                PlayerNotificationManager notificationManager = this.playerNotificationManager;
+                this.notificationManager = new PlayerNotificationManager.Builder(this, Constants.NOTIFICATION_ID, Constants.NOTIFICATION_CHANNEL_ID, descriptionAdapter).setNotificationListener(notificationListener).build();
                 notificationManager.setPriority(NotificationCompat.PRIORITY_HIGH);
                 notificationManager.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                 notificationManager.setSmallIcon(this.mediaInfo.getResIdSmallIcon());
